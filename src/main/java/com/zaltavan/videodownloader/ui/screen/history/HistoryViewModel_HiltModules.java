@@ -1,0 +1,45 @@
+package com.zaltavan.videodownloader.ui.screen.history;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class HistoryViewModel_HiltModules {
+  private HistoryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers HistoryViewModel's class as a key in a map of booleans; the value true only marks
+     * it present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds HistoryViewModel to the ViewModel map under the same class key, so a lookup by class
+     * finds it.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HistoryViewModel.class)
+    public abstract ViewModel binds(HistoryViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.zaltavan.videodownloader.ui.screen.language;
+
+public final class LanguageViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static LanguageViewModel keepFieldType;
+
+  /**
+   * Must match LanguageViewModel's full class name, since the lazy key uses it.
+   */
+  public static String lazyClassKeyName = "com.zaltavan.videodownloader.ui.screen.language.LanguageViewModel";
+}
