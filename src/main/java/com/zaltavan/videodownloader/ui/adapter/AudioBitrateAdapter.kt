@@ -22,7 +22,8 @@ class AudioBitrateAdapter : BaseAdapter<AudioBitrate, LayoutItemBitrateBinding>(
         return LayoutItemBitrateBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(binding: LayoutItemBitrateBinding, item: AudioBitrate, position: Int) {
+    override fun LayoutItemBitrateBinding.bind(item: AudioBitrate, position: Int) {
+        val binding = this
         // This is captured at bind time. A click on the already-selected row does nothing.
         val isSelected = selectedItem == item
         binding.rdBitrate.isChecked = isSelected

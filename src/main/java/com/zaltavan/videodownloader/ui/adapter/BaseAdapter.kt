@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<T : Any, VB : ViewBinding>(
-    diffCallback: DiffUtil.ItemCallback<T>
-) : ListAdapter<T, BaseAdapter<T, VB>.BaseViewHolder>(diffCallback) {
+    diffUtil: DiffUtil.ItemCallback<T>
+) : ListAdapter<T, BaseAdapter<T, VB>.BaseViewHolder>(diffUtil) {
     var onItemClick: ((T, Int) -> Unit)? = null
     var onItemLongClick: ((T, Int) -> Unit)? = null
 
@@ -25,7 +25,7 @@ abstract class BaseAdapter<T : Any, VB : ViewBinding>(
 
     inner class ViewHolder(private val binding: VB) : BaseViewHolder(binding.root) {
         fun bind(item: T) {
-            this@BaseAdapter.bind(binding, item, bindingAdapterPosition)
+            with(this@BaseAdapter) { binding.bind(item, bindingAdapterPosition) }
         }
     }
 
@@ -33,9 +33,9 @@ abstract class BaseAdapter<T : Any, VB : ViewBinding>(
         parent: ViewGroup, inflater: LayoutInflater, viewType: Int
     ): VB
 
-    protected abstract fun bind(binding: VB, item: T, position: Int)
+    protected abstract fun VB.bind(item: T, position: Int)
 
-    fun getSelectedItems(): Set<T> = selectedItemSet
+    val selectedItems: Set<T> get() = selectedItemSet
 
     /**
      * Turning the mode off notifies the selected rows before clearing the set. The rebind runs

@@ -223,7 +223,7 @@ abstract class BaseActivity<VB : ViewBinding>(
 
 
     fun showProgressDialog(maxTimeDay: Long = 10000L, disableAutoDismiss: Boolean = false) {
-        loadingDialog.show(this, isCancelable = false)
+        loadingDialog.show(this, cancelable = false)
         if (disableAutoDismiss) return
 
         // Unless disableAutoDismiss is set, the dialog closes after maxTimeDay (default 10000)
@@ -335,7 +335,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     }
 
     private fun showDialogCheckInternet() {
-        dialogCheckInternet.show(this, isCancelable = false)
+        dialogCheckInternet.show(this, cancelable = false)
     }
 
     private fun dismissDialogCheckInternet() {

@@ -36,7 +36,8 @@ class ActiveDownloadAdapter(
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bind(binding: LayoutItemDownloadingBinding, item: MediaDownload, position: Int) {
+    override fun LayoutItemDownloadingBinding.bind(item: MediaDownload, position: Int) {
+        val binding = this
         val isQueued = item.status == MediaDownloadStatus.Queued.toString()
         val isPause = item.status == MediaDownloadStatus.Paused.toString()
         val isDownloading = item.status == MediaDownloadStatus.Active.toString()

@@ -37,7 +37,7 @@ class PopupAudioQuality(
     }
 
     fun setSelectedItem(formats: Format) {
-        audioQualityAdapter.setSelectedItem(formats)
+        audioQualityAdapter.selectedItem = formats
     }
 
     /**

@@ -49,6 +49,6 @@ class PopupVideoQuality(
      */
     fun setVideoQualityList(formats: List<Format>) = videoQualityAdapter.submitList(formats)
 
-    fun setSelectedItem(formats: Format) = videoQualityAdapter.setSelectedItem(formats)
+    fun setSelectedItem(formats: Format) { videoQualityAdapter.selectedItem = formats }
 
 }

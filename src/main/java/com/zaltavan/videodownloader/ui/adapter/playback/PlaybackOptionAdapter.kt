@@ -18,7 +18,7 @@ import com.zaltavan.videodownloader.ui.callback.BaseItemDiffUtilCallBack
  */
 class PlaybackOptionAdapter :
     BaseAdapter<PlaybackOption, LayoutItemPlaybackOptionsBinding>(
-        diffUtilCallBack = BaseItemDiffUtilCallBack({ oldItem, newItem ->
+        diffUtil = BaseItemDiffUtilCallBack({ oldItem, newItem ->
             oldItem.id == newItem.id
         })
     ) {

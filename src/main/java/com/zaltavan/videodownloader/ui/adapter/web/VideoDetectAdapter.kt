@@ -15,7 +15,7 @@ import com.zaltavan.videodownloader.ui.callback.BaseItemDiffUtilCallBack
  */
 class VideoDetectAdapter :
     BaseAdapter<VideoDetect, LayoutItemVideoDetectBinding>(
-        diffUtilCallBack = BaseItemDiffUtilCallBack({ oldItem, newItem ->
+        diffUtil = BaseItemDiffUtilCallBack({ oldItem, newItem ->
             oldItem == newItem
         })
     ) {

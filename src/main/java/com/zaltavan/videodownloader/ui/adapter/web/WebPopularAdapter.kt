@@ -14,7 +14,7 @@ import com.zaltavan.videodownloader.util.AppTracking
  * Entries are identified by url alone, so two entries with the same url count as one item.
  */
 class WebPopularAdapter : BaseAdapter<WebPopular, LayoutItemWebPopularBinding>(
-    diffUtilCallBack = BaseItemDiffUtilCallBack({ oldItem, newItem ->
+    diffUtil = BaseItemDiffUtilCallBack({ oldItem, newItem ->
         oldItem.url == newItem.url
     })
 ) {

@@ -21,7 +21,7 @@ import com.zaltavan.videodownloader.util.WebsiteUtils
 class WebTabGridAdapter(
     private val onDelete: (WebTab) -> Unit,
 ) : BaseAdapter<WebTab, LayoutItemWebTabGridBinding>(
-    diffUtilCallBack = BaseItemDiffUtilCallBack({ oldItem, newItem ->
+    diffUtil = BaseItemDiffUtilCallBack({ oldItem, newItem ->
         oldItem.id == newItem.id
     })
 ) {

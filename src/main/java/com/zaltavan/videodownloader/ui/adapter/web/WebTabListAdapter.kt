@@ -16,7 +16,7 @@ import com.zaltavan.videodownloader.ui.callback.BaseItemDiffUtilCallBack
 class WebTabListAdapter(
     private val onDelete: (WebTab) -> Unit
 ) :BaseAdapter<WebTab, LayoutItemWebTabListBinding>(
-    diffUtilCallBack = BaseItemDiffUtilCallBack({ oldItem, newItem ->
+    diffUtil = BaseItemDiffUtilCallBack({ oldItem, newItem ->
         oldItem.id == newItem.id
     })
 ){

@@ -38,10 +38,11 @@ open class BaseDialog<B : ViewBinding>(
         owner: LifecycleOwner? = activity as? LifecycleOwner,
         style: Style = Style.NORMAL,
         canceledOnTouchOutside: Boolean = true,
+        cancelable: Boolean = true,
         fullScreen: Boolean = false,
         setHorizontalMargin: Boolean = true,
         anchorView: View? = null,
-        onBind: (B.() -> Unit)? = null,
+        onBind: ((B) -> Unit)? = null,
         onDismiss: (() -> Unit)? = null,
         onShown: (() -> Unit)? = null
 
@@ -89,6 +90,7 @@ open class BaseDialog<B : ViewBinding>(
                     )
                 }
             }
+            dialog.setCancelable(cancelable)
             dialog.setOnDismissListener {
                 onDismiss?.invoke()
                 _binding?.onDismissListener()

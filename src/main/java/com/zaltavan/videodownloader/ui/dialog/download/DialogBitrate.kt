@@ -18,7 +18,7 @@ class DialogBitrate(
      */
     override fun LayoutDialogBitrateBinding.onShowListener() {
         audioBitrate?.let {
-            audioBitrateAdapter.setSelectedItem(it)
+            audioBitrateAdapter.selectedItem = it
         }
     }
 
@@ -27,7 +27,7 @@ class DialogBitrate(
         val list = DataUtil.getAudioBitrateList(root.context)
         // The first entry is the default choice; an empty list throws here.
         audioBitrate = list[0]
-        audioBitrateAdapter.setSelectedItem(list[0])
+        audioBitrateAdapter.selectedItem = list[0]
         srvBitrate.initAdapter(audioBitrateAdapter)
         srvBitrate.updateItems(list)
     }
@@ -35,7 +35,7 @@ class DialogBitrate(
     override fun LayoutDialogBitrateBinding.handleEvents() {
         btnCancel.setOnClickListener { dismiss() }
         btnSave.setOnClickListener {
-            val selectedItem = audioBitrateAdapter.getSelectedItem()
+            val selectedItem = audioBitrateAdapter.selectedItem
             audioBitrate = selectedItem
             // With no selection the callback gets an empty string.
             onSave.invoke(selectedItem?.value ?: "")
@@ -47,6 +47,6 @@ class DialogBitrate(
      * Returns the adapter's current pick, which can differ from the saved one before Save.
      */
     fun getBitrateSelected(): AudioBitrate? {
-        return audioBitrateAdapter.getSelectedItem()
+        return audioBitrateAdapter.selectedItem
     }
 }

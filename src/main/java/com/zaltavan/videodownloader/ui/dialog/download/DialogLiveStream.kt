@@ -15,7 +15,6 @@ class DialogLiveStream(private val onSave: ((isLiveStart:Boolean, time:Int) -> U
     private var waitMinutes = 1
 
     override fun LayoutDialogLiveStreamBinding.handleEvents() {
-        val binding = getBinding()
         btnCancel.setOnClickListener {
             dismiss()
         }
@@ -56,7 +55,6 @@ class DialogLiveStream(private val onSave: ((isLiveStart:Boolean, time:Int) -> U
     }
 
     private fun updateViewSetTime() {
-        val binding = getBinding()
         binding?.let {
             // The time field is dimmed and can't take focus while waiting is off, and the keyboard
             // is closed.

@@ -19,11 +19,12 @@ class DialogSale(
 
     private var subscriptionSaleCountDown: SubscriptionSaleCountDown? = null
 
-    override fun initViews(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.initViews() {
 
     }
 
-    override fun handleEvents(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.handleEvents() {
+        val binding = this
         binding.apply {
             btnClose.setOnClickListener {
                 dismiss()
@@ -40,7 +41,8 @@ class DialogSale(
      * A fresh countdown starts on every show and is stopped on dismiss. When it runs out, the
      * dialog closes itself.
      */
-    override fun onShowListener(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.onShowListener() {
+        val binding = this
         subscriptionSaleCountDown = SubscriptionSaleCountDown().apply {
             startCountDown(
                 { _, formated ->
@@ -103,7 +105,7 @@ class DialogSale(
         }
     }
 
-    override fun onDismissListener(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.onDismissListener() {
         // Nulling the reference lets the next show build a new countdown, not reuse a stopped one.
         subscriptionSaleCountDown?.stopCountDown()
         subscriptionSaleCountDown = null

@@ -15,7 +15,8 @@ class DialogFeedback : BaseDialog<LayoutDialogFeedbackBinding>(LayoutDialogFeedb
 
     private val feedbackContentAdapter by lazy { FeedbackAdapter() }
 
-    override fun initViews(binding: LayoutDialogFeedbackBinding) {
+    override fun LayoutDialogFeedbackBinding.initViews() {
+        val binding = this
         // This sets the initial Send and text field state. Item clicks and text changes refresh it
         // afterwards.
         updateStateViews(binding)
@@ -76,7 +77,8 @@ class DialogFeedback : BaseDialog<LayoutDialogFeedbackBinding>(LayoutDialogFeedb
         }
     }
 
-    override fun handleEvents(binding: LayoutDialogFeedbackBinding) {
+    override fun LayoutDialogFeedbackBinding.handleEvents() {
+        val binding = this
         binding.btnSend.setOnSingleClickListener {
             val context = binding.root.context
             val feedbackContent = Utils.getFeedbackContent(

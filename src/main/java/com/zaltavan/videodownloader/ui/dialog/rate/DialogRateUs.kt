@@ -19,7 +19,8 @@ class DialogRateUs(
      */
     private val dialogFeedback by lazy { DialogFeedback() }
 
-    override fun initViews(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.initViews() {
+        val binding = this
         binding.apply {
             ltRatingAnim.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -62,7 +63,8 @@ class DialogRateUs(
         }
     }
 
-    override fun handleEvents(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.handleEvents() {
+        val binding = this
         binding.apply {
             btnRate.setOnClickListener {
                 val rating = ratingBar.rating
@@ -83,7 +85,8 @@ class DialogRateUs(
         }
     }
 
-    override fun onDismissListener(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.onDismissListener() {
+        val binding = this
         // The rating is reset so the next show starts from zero stars.
         binding.ratingBar.rating = 0f
     }

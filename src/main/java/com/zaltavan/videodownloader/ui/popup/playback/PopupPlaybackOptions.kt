@@ -28,7 +28,7 @@ class PopupPlaybackOptions(
         PlaybackOptionAdapter()
     }
 
-    override fun LayoutPopupPlaybackOptionsBinding.initViews() {
+    override fun initViews(binding: LayoutPopupPlaybackOptionsBinding): Unit = with(binding) {
         rvPlaybackOption.apply {
             adapter = optionAdapter
             layoutManager = LinearLayoutManager(context)
@@ -39,13 +39,13 @@ class PopupPlaybackOptions(
         when {
             // all() is true for an empty list, so an empty list takes this branch; a mixed list
             // matches no branch and nothing is preselected.
-            items.all { it is PlaybackSpeed } -> optionAdapter.setSelectedItem(state.speedOption)
-            items.all { it is PlaybackAudio } -> optionAdapter.setSelectedItem(state.audioOption)
-            items.all { it is PlaybackDisplay } -> optionAdapter.setSelectedItem(state.displayOption)
+            items.all { it is PlaybackSpeed } -> optionAdapter.selectedItem = state.speedOption
+            items.all { it is PlaybackAudio } -> optionAdapter.selectedItem = state.audioOption
+            items.all { it is PlaybackDisplay } -> optionAdapter.selectedItem = state.displayOption
         }
     }
 
-    override fun LayoutPopupPlaybackOptionsBinding.handleEvents() {
+    override fun handleEvents(binding: LayoutPopupPlaybackOptionsBinding): Unit = with(binding) {
         // A tap reports the choice first and then closes the popup.
         optionAdapter.setOnItemClickListener { item, _ ->
             onSelectOption.invoke(item)

@@ -17,7 +17,7 @@ class PopupPlaybackSettings(
     LayoutPopupPlaybackSettingsBinding::inflate,
     context
 ) {
-    override fun LayoutPopupPlaybackSettingsBinding.initViews() {
+    override fun initViews(binding: LayoutPopupPlaybackSettingsBinding): Unit = with(binding) {
         root.context.apply {
             tvSpeedTitle.text = getString(state.speedOption.titleResInt)
             tvAudioTitle.text = getString(state.audioOption.titleResInt)
@@ -29,7 +29,7 @@ class PopupPlaybackSettings(
         }
     }
 
-    override fun LayoutPopupPlaybackSettingsBinding.handleEvents() {
+    override fun handleEvents(binding: LayoutPopupPlaybackSettingsBinding): Unit = with(binding) {
         // Each option button passes that kind's full list to the listener, then closes this popup.
         btnSpeed.setOnClickListener {
             listener.onShowPopupOptions(PlaybackSpeed.entries)

@@ -34,7 +34,7 @@ class AllTabsViewModel @Inject constructor(
                     val orderTabs = listOf(WebTab.TAB_HOME) + webTabs
                     // The count includes the home tab, so three stored tabs give four.
                     it.copy(
-                        webTabCount = orderTabs.size,
+                        tabCount = orderTabs.size,
                         webTabs = orderTabs
                     )
                 }

@@ -85,7 +85,7 @@ class BrowserFragment :
         WebPopularAdapter()
     }
     private val webTabListAdapter: WebTabListAdapter by lazy {
-        WebTabListAdapter(deleteAction = browserViewmodel::deleteWebHistory)
+        WebTabListAdapter(onDelete = browserViewmodel::deleteWebHistory)
     }
     private var mWebView: WebView? = null
     private var subscriptionSaleCountDown: SubscriptionSaleCountDown? = null
@@ -272,7 +272,7 @@ class BrowserFragment :
                     ): Boolean {
                         val url = request.url.toString()
                         if(url.isYoutubeURL() || url.isYoutubeChannelURL() || url.isYoutubeWatchVideosURL()){
-                            DialogPolicy().show(this@run, hasNoShowAgain = false)
+                            DialogPolicy().show(this@run)
                             return true
                         }
                         // intent:// links and Google Lens links are handed to other apps via parseUri

@@ -73,10 +73,10 @@ class HistoryFragment :
         historyAdapter.setOnItemClickListener { item, _ ->
             DialogMenuMedia(
                 requireActivity(),
-                mediaDownload = item,
-                onPlay = ::onPlayMedia,
-                onRename = ::onRename,
-                onDelete = ::onDeleteItem
+                itemMedia = item,
+                onPlayMedia = ::onPlayMedia,
+                onRenameItem = ::onRename,
+                onDeleteItem = ::onDeleteItem
             ).show(requireActivity(), style = BaseDialog.Style.BOTTOM)
         }
     }
@@ -87,7 +87,7 @@ class HistoryFragment :
     private fun onPlayMedia(item: MediaDownloadHistory) {
         val intent = Intent(requireActivity(), PlaybackActivity::class.java)
         intent.putExtras(bundleOf("MEDIA_DOWNLOAD_HISTORY" to item))
-        (requireActivity() as MainActivity).apply { showInterAds(intent = intent, showLoading = true) }
+        (requireActivity() as MainActivity).apply { showInterAds(intent = intent) }
     }
 
     private fun onRename(id: Long, newTitle: String) {

@@ -80,7 +80,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
 
     fun gotoNextScreen() {
         val intent = Intent(this, MainActivity::class.java)
-        showInterAds(intent, openMainActAfterInter = true)
+        showInterAds(intent)
     }
 
     override fun initView() {

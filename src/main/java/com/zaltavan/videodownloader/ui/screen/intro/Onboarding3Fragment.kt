@@ -25,7 +25,7 @@ class Onboarding3Fragment : BaseOnboardingFragment() {
         binding.btnNext.beGone()
         binding.btnStart.beVisible()
         // Uses a separate native config from page 1.
-        loadNative(adsConfig = NativeAdsManager.introNative3Config)
+        loadNative(nativeAdConfig = NativeAdsManager.introNative3Config)
     }
 
     companion object {

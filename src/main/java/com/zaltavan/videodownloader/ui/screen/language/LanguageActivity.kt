@@ -209,7 +209,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         // When an interstitial has loaded, showInterAds handles starting the intent and finishing
         // this screen, so the early return prevents starting the next screen twice.
         mInterstitialAd?.let {
-            showInterAds(intent, isFinish = true, interstitialAd = it, isReloadAds = true)
+            showInterAds(intent, isFinish = true, interAds = it)
             return
         }
         startActivity(intent)

@@ -42,6 +42,7 @@ import com.zaltavan.videodownloader.extension.setOnSingleClickListener
 import com.zaltavan.videodownloader.extension.showMessage
 import com.zaltavan.videodownloader.extension.showStatusBar
 import com.zaltavan.videodownloader.receiver.HomeWatcherReceiver
+import com.zaltavan.videodownloader.ui.base.BaseActivity
 import com.zaltavan.videodownloader.ui.dialog.ads.DialogWatchNative
 import com.zaltavan.videodownloader.ui.popup.playback.PopupPlaybackOptions
 import com.zaltavan.videodownloader.ui.popup.playback.PopupPlaybackSettings
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PlaybackActivity :
-    BaseActivityWithVB<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
+    BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
     HomeWatcherReceiver.OnHomeWatcherListener {
 
     private val homeWatcherReceiver by lazy { HomeWatcherReceiver(this) }
@@ -183,17 +184,17 @@ class PlaybackActivity :
                     with(binding) {
                         PopupPlaybackSettings(
                             context = this@PlaybackActivity,
-                            optionState = uiState.state,
+                            state = uiState.state,
                             listener = object : PopupPlaybackSettingsListener {
                                 override fun onShowPopupOptions(options: List<PlaybackOption>) {
                                     PopupPlaybackOptions(
                                         context = this@PlaybackActivity,
-                                        optionState = uiState.state,
-                                        options = options,
-                                        listener = {
+                                        state = uiState.state,
+                                        items = options,
+                                        onSelectOption = {
                                             viewModel.onChangeOption(it)
                                         }
-                                    ).show(anchor = iFooter.btnSettings, verticalMargin = 10)
+                                    ).show(anchor = iFooter.btnSettings, yOff = 10)
                                 }
 
                                 override fun onSubtitles() {
@@ -215,7 +216,7 @@ class PlaybackActivity :
                                 }
 
                             }
-                        ).show(anchor = iFooter.btnSettings, verticalMargin = 30)
+                        ).show(anchor = iFooter.btnSettings, yOff = 30)
                     }
                 }
             }

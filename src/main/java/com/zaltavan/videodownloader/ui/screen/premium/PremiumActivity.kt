@@ -114,7 +114,7 @@ class PremiumActivity :
             if(SubscriptionSaleCountDown.getCurrentTimeCountDown() != 0) {
                 DialogSale {
                     SubscriptionUtils.launchBillingSub(this,"video_downloader_sub_year")
-                }.show(this, cancelable = true, onCancelClick = {
+                }.show(this, cancelable = true, onDismiss = {
                     if(intent.getBooleanExtra("FROM_INTRO",false)){
                         startActivity(Intent(this, MainActivity::class.java))
                     }

@@ -20,12 +20,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsB
         // languageName is a StateFlow, so a collector receives the current name at once, starting
         // with an empty subtitle until the lookup finishes.
         observeWithLifeCycle(viewModel.languageName) {
-            binding.svLanguage.setSubtitle(it)
+            binding.svLanguage.subtitle = it
         }
     }
 
     override fun initView() {
-        binding.svVersion.setSubtitle("15.0")
+        binding.svVersion.subtitle = "15.0"
     }
 
     override fun handleEvent() {

@@ -90,7 +90,7 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
                     val url = request.url.toString()
                     // YouTube pages are not loaded; the policy dialog is shown instead
                     if (url.isYoutubeURL() || url.isYoutubeChannelURL() || url.isYoutubeWatchVideosURL()) {
-                        DialogPolicy().show(this@WebTabActivity, null, null, false)
+                        DialogPolicy().show(this@WebTabActivity)
                         return true
                     } else if (url.startsWith("intent://")) {
                         try {

@@ -31,7 +31,7 @@ class DownloadActivity :
     override fun initData() {
         super.initData()
         downloadViewModel.getMediaResult()
-        downloadViewModel.currentPage = intent.getIntExtra("DOWNLOAD_TYPE", 0)
+        downloadViewModel.setCurrentPage(intent.getIntExtra("DOWNLOAD_TYPE", 0))
     }
 
     override fun initView() {
@@ -139,7 +139,7 @@ class DownloadActivity :
             override fun onPageSelected(position: Int) {
                 // This callback is registered after the initial setCurrentItem, so the starting
                 // page comes from initData. From here on, this keeps it in sync.
-                downloadViewModel.currentPage = position
+                downloadViewModel.setCurrentPage(position)
                 // The layout request is posted so the pager is measured again after the page
                 // change finishes, letting its height follow the new page.
                 viewPager.post { viewPager.requestLayout() }

@@ -5,6 +5,7 @@ import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.databinding.ActivityDownloadingBinding
 import com.zaltavan.videodownloader.extension.logD
 import com.zaltavan.videodownloader.extension.observeWithLifeCycle
+import com.zaltavan.videodownloader.ui.base.BaseActivity
 import com.zaltavan.videodownloader.ui.download.ActiveDownloadAdapter
 import com.zaltavan.videodownloader.ui.screen.download.viewmodels.DownloadViewModel
 import com.zaltavan.videodownloader.work.DownloadWorker
@@ -64,7 +65,7 @@ class DownloadingActivity : BaseActivity<ActivityDownloadingBinding>(ActivityDow
     fun onDownloadProgressEvent(event: DownloadWorker.WorkerProgress) {
         // Library-internal output lines are not shown as progress text
         if (!event.output.contains("com.yausername.youtubedl")) {
-            activeDownloadAdapter.setDownloadProgressContent(event.output)
+            activeDownloadAdapter.downloadProgressContent = event.output
         }
         // Progress is forwarded even when the output line is filtered out above.
         downloadViewModel.updateProgress(event.downloadItemID, event.progress)
@@ -73,7 +74,7 @@ class DownloadingActivity : BaseActivity<ActivityDownloadingBinding>(ActivityDow
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadCompleteEvent(event: DownloadWorker.FinalItem) {
         // Clears the progress text so the finished download's last line does not stay on screen.
-        activeDownloadAdapter.setDownloadProgressContent("")
+        activeDownloadAdapter.downloadProgressContent = ""
     }
 
     override fun onStart() {

@@ -94,7 +94,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
 
         viewLayoutDetail.rlQuality.setOnClickListener {
             viewLayoutDetail.icMoreQuality.isSelected = true
-            popupAudioQuality.show(it, gravity = Gravity.END)
+            popupAudioQuality.show(it, horizontalGravity = Gravity.END)
         }
 
         viewLayoutAdjustment.btnBitrate.setOnClickListener {

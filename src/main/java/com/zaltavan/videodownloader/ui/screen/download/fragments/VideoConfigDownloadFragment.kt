@@ -130,7 +130,7 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
         }
 
         binding.layoutDetails.rlQuality.setOnClickListener {
-            popupVideoQuality.show(binding.layoutDetails.icMoreQuality, offsetY = 40, gravity = Gravity.END)
+            popupVideoQuality.show(binding.layoutDetails.icMoreQuality, yOff = 40, horizontalGravity = Gravity.END)
         }
 
         binding.layoutAdjustment.run {

@@ -243,7 +243,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // Ads here are skipped when the bottom-nav flag is off or the config option is 3.
         if (Constants.isShowInterBottomNav && Constants.appConfigOption != 3) {
             if (Constants.ruleInterBottomNav == 1) {
-                showInterAds(onNext = {
+                showInterAds(nextAction = {
                     onNext.invoke()
                 })
             } else {
@@ -252,7 +252,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 Constants.numberOfCountClickInterBottomNav++
                 if (Constants.numberOfCountClickInterBottomNav >= 3) {
                     Constants.numberOfCountClickInterBottomNav = 0
-                    showInterAds(onNext = {
+                    showInterAds(nextAction = {
                         onNext.invoke()
                     })
                 } else {

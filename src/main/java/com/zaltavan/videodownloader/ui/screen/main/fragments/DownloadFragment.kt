@@ -77,7 +77,7 @@ class DownloadFragment :
     fun onDownloadProgressEvent(event: DownloadWorker.WorkerProgress) {
         // Output mentioning the youtube-dl library package is not shown to the user
         if (!event.output.contains("com.yausername.youtubedl")) {
-            activeDownloadAdapter.setDownloadProgressContent(event.output)
+            activeDownloadAdapter.downloadProgressContent = event.output
         }
         // Progress is stored even when the output line is hidden above.
         downloadViewModel.updateProgress(event.downloadItemID, event.progress)
@@ -86,7 +86,7 @@ class DownloadFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadCompleteEvent(event: DownloadWorker.FinalItem) {
         // Clears the last progress line once a download finishes.
-        activeDownloadAdapter.setDownloadProgressContent("")
+        activeDownloadAdapter.downloadProgressContent = ""
         observeDownloadItem()
     }
 
