@@ -23,11 +23,11 @@ import com.zaltavan.videodownloader.ui.screen.splash.SplashActivity
 import com.zaltavan.videodownloader.util.AdsHelper
 import com.zaltavan.videodownloader.util.Constants
 import com.zaltavan.videodownloader.util.LocaleHelper
-import com.zaltavan.videodownloader.util.NetworkMonitor
 import com.zaltavan.videodownloader.util.Utils
 import com.zaltavan.videodownloader.util.permission.Permission
 import com.zaltavan.videodownloader.util.permission.PermissionHelper
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.cyrivia.ads.receiver.NetworkMonitor
 
 abstract class BaseActivity<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> VB
@@ -48,11 +48,11 @@ abstract class BaseActivity<VB : ViewBinding>(
     private var permissionHelper: PermissionHelper? = null
 
     private val adsHelper by lazy {
-        // After an ad is shown, the bar settings and insets are applied again; if it fails, the
-        // insets listener is removed from the root view.
+        // While an ad shows, the insets listener is removed from the root view; after the ad the
+        // bar settings and insets are applied again.
         AdsHelper(this,
-            onShowAdsSuccess = { setAppbarUI() },
-            onShowAdsFail = {
+            onAdDismissed = { setAppbarUI() },
+            onAdShowed = {
                 binding.root.let { view ->
                     androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(view, null)
                 }
@@ -65,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     override fun isUseNoInternetDialog(): Boolean = false
 
     private val networkMonitor by lazy {
-        NetworkMonitor(this, ::onInternetConnected, ::onInternetDisconnected)
+        NetworkMonitor(this)
     }
 
     open fun onInternetConnected() {
@@ -77,7 +77,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     }
 
     private val dialogCheckInternet by lazy {
-        DialogCheckInternet(onActionClick = ::goToWifiSettings)
+        DialogCheckInternet(onCheckInternet = ::goToWifiSettings)
     }
 
     private val loadingDialog by lazy {
@@ -240,6 +240,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     override fun onDestroy() {
         super.onDestroy()
         permissionHelper?.release()
+        networkMonitor.unregisterNetworkCallback()
     }
 
     /**
@@ -306,12 +307,12 @@ abstract class BaseActivity<VB : ViewBinding>(
         super.onStart()
         // Monitoring runs only between onStart and onStop, so the dialog reacts only while the
         // screen is visible.
-        networkMonitor.register()
+        networkMonitor.isConnected.observe(this) { if (it) onInternetConnected() else onInternetDisconnected() }
     }
 
     override fun onStop() {
         super.onStop()
-        networkMonitor.unregister()
+        networkMonitor.isConnected.removeObservers(this)
     }
 
     open fun dismissNoInternetDialog() {}
