@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.zaltavan.videodownloader.R
-import com.zaltavan.videodownloader.ads.bannerads.BannerAdConfig
+import com.zaltavan.videodownloader.ads.banner.BannerAdConfig
 import com.zaltavan.videodownloader.ads.bannerads.BannerAdsManager
 import com.zaltavan.videodownloader.ads.nativeads.AdsLoadListener
 import com.zaltavan.videodownloader.ads.nativeads.NativeAdConfig
@@ -134,11 +134,9 @@ fun FragmentActivity.loadNativeView(
     }
 }
 
-val TemplateView.btnCloseCollapseView: ImageView
-    get() = findViewById(R.id.btnCloseCollapsed)
+fun TemplateView.getBtnCloseCollapseView(): ImageView = findViewById(R.id.btnCloseCollapsed)
 
-val TemplateView.mediaView: MediaView
-    get() = findViewById(R.id.media_view)
+fun TemplateView.getMediaView(): MediaView = findViewById(R.id.media_view)
 
 /**
  * Counts the template as filled once its primary text view has non-empty text.

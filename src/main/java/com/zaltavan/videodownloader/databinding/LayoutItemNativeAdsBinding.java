@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zaltavan.videodownloader.R;
-import com.zaltavan.videodownloader.ads.nativeads.TemplateView;
+import com.cyrivia.ads.nativead.TemplateView;
 
 /**
  * Binding for layout_item_native_ads, holding one required TemplateView inside a FrameLayout root.

@@ -3,6 +3,7 @@ package com.zaltavan.videodownloader.ads.bannerads
 import android.app.Activity
 import android.util.Log
 import android.widget.FrameLayout
+import com.zaltavan.videodownloader.ads.banner.BannerAdConfig
 import com.zaltavan.videodownloader.ads.nativeads.AdsLoadListener
 import com.google.android.gms.ads.AdError
 import com.cyrivia.ads.banner.BannerPlugin

@@ -183,7 +183,7 @@ object NativeAdsManager {
         }
         // Runs in the application scope, so the request keeps going and still fills the cache even
         // if the awaiting caller is cancelled.
-        val deferred = MyApplication.instance.applicationScope.async {
+        val deferred = MyApplication.getInstance().applicationScope.async {
             loadSingleAd(
                 context, adUnitId
             )
@@ -242,7 +242,7 @@ object NativeAdsManager {
      */
     fun loadSingleAd(
         context: Context,
-        template: TemplateView,
+        template: com.cyrivia.ads.nativead.TemplateView,
         adUnitId: String,
         onLoaded: (NativeAd) -> Unit
     ) {

@@ -441,7 +441,7 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
         primaryBannerView = findViewById(R.id.primaryBanner)
         secondaryBannerView = findViewById(R.id.secondaryBanner)
         callToActionBannerView = findViewById(R.id.ctaBanner)
-        var btnCloseCollapsible = findViewById<ImageView>(R.id.btnCloseCollapsible)
+        var btnCloseCollapsible = findViewById<ImageView>(R.id.btnCloseCollapsed)
         var csBanner = findViewById<ConstraintLayout>(R.id.csBanner)
 
         btnCloseCollapsible?.setOnClickListener {

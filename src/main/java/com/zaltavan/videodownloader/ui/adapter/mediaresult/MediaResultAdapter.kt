@@ -94,7 +94,7 @@ class MediaResultAdapter(private val gotoDownload: (MediaDownloadType, MediaResu
         // templateType is set only when the flag is on; otherwise the view keeps the template it
         // already has.
         if (Constants.nativeSearchResultNewStyle) {
-            binding.itemNativeAds.templateType = R.layout.gnt_small_template_cta_top
+            binding.itemNativeAds.setTemplateType(R.layout.gnt_small_template_cta_top)
         }
 
         // A new ad is requested on every bind of an ad row, including rebinds of recycled views;

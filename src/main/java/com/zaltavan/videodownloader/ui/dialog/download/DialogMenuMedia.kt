@@ -49,15 +49,15 @@ class DialogMenuMedia(
         // The flag only picks which native ad layout fills the same frame.
         if (Constants.nativeDialogMenuMediaNewStyle) {
             activity.loadNativeView(
-                nativeConfig = NativeAdsManager.dialogMenuMediaNativeConfig,
-                adFrame = layoutAdsMedium,
-                viewId = R.layout.gnt_small_template_cta_top,
-                loadView = R.layout.shimmer_native_100,
+                nativeAdConfig = NativeAdsManager.dialogMenuMediaNativeConfig,
+                containerView = layoutAdsMedium,
+                layoutNative = R.layout.gnt_small_template_cta_top,
+                layoutShimmer = R.layout.shimmer_native_100,
             )
         } else {
             activity.loadNativeSmall(
-                nativeConfig = NativeAdsManager.dialogMenuMediaNativeConfig,
-                adFrame = layoutAdsMedium
+                nativeAdConfig = NativeAdsManager.dialogMenuMediaNativeConfig,
+                containerView = layoutAdsMedium
             )
         }
     }

@@ -55,7 +55,7 @@ class AllTabsActivity : BaseActivity<ActivityAllTabsBinding>(
     }
 
     private fun loadAds() {
-        val config = NativeAdsManager.getAllTabsNativeCollapseConfig()
+        val config = NativeAdsManager.allTabsNativeCollapseConfig
         val collapseNative = binding.collapseNativeView
         val smallNative = binding.smallNativeView
         collapseNativeHelper.init(config, collapseNative, smallNative)

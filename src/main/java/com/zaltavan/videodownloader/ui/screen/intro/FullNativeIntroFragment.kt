@@ -36,7 +36,7 @@ class FullNativeIntroFragment : BaseFragment<LayoutAdsNativeFullBinding>(LayoutA
             layoutId,
             R.layout.shimmer_native_full,
             onAdLoaded = this::onNextPage,
-            onAdFail = {
+            onFailedToLoad = {
                 isNativeFullLoadFail = true
                 onNextPage()
             }

@@ -180,7 +180,6 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
             } else R.layout.gnt_medium_template_language_short
         } else R.layout.gnt_medium_template_view
         loadNativeView(
-            this,
             nativeAdConfig,
             binding.layoutAdsMedium,
             viewId,

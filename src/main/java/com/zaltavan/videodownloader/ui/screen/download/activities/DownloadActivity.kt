@@ -38,8 +38,8 @@ class DownloadActivity :
         initViewPager()
         binding.layoutToolbar.btnPremium.startAnimation(R.anim.anim_button_premium)
         loadNativeMedium(
-            nativeConfig = NativeAdsManager.downloadConfigNativeConfig,
-            frame = binding.flNativeMedium
+            nativeAdConfig = NativeAdsManager.downloadConfigNativeConfig,
+            containerView = binding.flNativeMedium
         )
     }
 

@@ -146,9 +146,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             val helper = CollapseNativeHelper(this)
             collapseNativeHelper = helper
             helper.init(
-                config = NativeAdsManager.mainNativeCollapseConfig,
-                topNativeView = binding.collapseNativeView,
-                anchorView = binding.smallNativeView
+                nativeAdConfig = NativeAdsManager.mainNativeCollapseConfig,
+                collapseNativeView = binding.collapseNativeView,
+                smallNativeView = binding.smallNativeView
             )
         }
     }
@@ -355,7 +355,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         super.onInternetConnected()
         // Runs on every reconnect and is cancelled with the activity's lifecycle.
         lifecycleScope.launch {
-            MyApplication.instance.updateYTDLP()
+            MyApplication.getInstance().updateYTDLP()
         }
     }
 
