@@ -38,7 +38,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
     }
 
     private val dialogBitrate by lazy {
-        DialogBitrate(onSelect = {
+        DialogBitrate(onSave = {
             downloadViewModel.updateAudioConfig(bitrate = it)
         })
     }
@@ -48,7 +48,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
     }
 
     override fun onSponsorBlockChange(values: ArrayList<String>) {
-        downloadViewModel.updateAudioConfig(sponsorBlock = values)
+        downloadViewModel.updateAudioConfig(sponsorBlockFilters = values)
     }
 
     override fun initView() {
@@ -87,7 +87,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
         observeWithLifeCycle(this, downloadViewModel.audioPreferences) {
             // Shows the dialog's own selection, not the emitted preferences; with nothing selected
             // the text stays as it is.
-            dialogBitrate.bitrateSelected?.let { voice ->
+            dialogBitrate.getBitrateSelected()?.let { voice ->
                 viewLayoutAdjustment.tvBitrateValue.text = voice.name
             }
         }
@@ -107,7 +107,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
         viewLayoutAdjustment.swCropThumbnails.setSwitchChangeListener(object :
             SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: SwitchButton) {
-                downloadViewModel.updateAudioConfig(cropThumbnail = isOpen)
+                downloadViewModel.updateAudioConfig(cropThumb = isOpen)
             }
         })
 
@@ -123,7 +123,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
         viewLayoutAdjustment.swSpiltChapter.setSwitchChangeListener(object :
             SwitchChangeListener {
             override fun onSwitchToggleChange(isOpen: Boolean, button: SwitchButton) {
-                downloadViewModel.updateAudioConfig(spiltChapter = isOpen)
+                downloadViewModel.updateAudioConfig(splitByChapters = isOpen)
             }
         })
     }
@@ -144,7 +144,7 @@ class AudioConfigDownloadFragment : BaseConfigDownloadFragment() {
         }
         // Always pushes the crop state, even when unchanged, so the view model matches the switch
         // after every thumbnail toggle and after initView.
-        downloadViewModel.updateAudioConfig(cropThumbnail = swCropThumbnails.isOpened())
+        downloadViewModel.updateAudioConfig(cropThumb = swCropThumbnails.isOpened())
     }
 
     private fun selectAudioQuality(format: Format) {

@@ -26,8 +26,8 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
     private val popupVideoQuality: PopupVideoQuality by lazy {
         PopupVideoQuality(
             context = requireContext(),
-            setFormatChooser = downloadViewModel::setVideoFormatChooser,
-            onDropDown = { state ->
+            onSelectVideoQuality = downloadViewModel::setVideoFormatChooser,
+            onDisplayChanged = { state ->
                 binding.layoutDetails.icMoreQuality.isSelected = state
             }
         )
@@ -35,13 +35,13 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
     private val dialogSubtitles: DialogSubtitles by lazy {
         DialogSubtitles(
-            context = requireActivity(),
-            onApplySubtitles = { original, auto, embed, lang ->
+            activity = requireActivity(),
+            onSave = { embed, original, auto, lang ->
                 downloadViewModel.updateConfigVideo(
-                    isDownloadSubtitle = original,
-                    isDownloadAutomaticSubtitle = auto,
-                    isEmbedSubtitle = embed,
-                    languageSubtitle = lang
+                    writeSubs = original,
+                    writeAutoSubs = auto,
+                    embedSubs = embed,
+                    subsLanguages = lang
                 )
             }
         )
@@ -49,10 +49,10 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
     private val dialogAudio: DialogAudio by lazy {
         DialogAudio(
-            onCropThumb = { isCropThumb, isEmbedThumb ->
+            onSave = { isRemoveAudio, isDownloadAudio ->
                 downloadViewModel.updateConfigVideo(
-                    isCropThumbnail = isCropThumb,
-                    isEmbedThumbnail = isEmbedThumb
+                    removeAudio = isRemoveAudio,
+                    alsoDownloadAsAudio = isDownloadAudio
                 )
             }
         )
@@ -60,10 +60,10 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
     private val dialogRecodeVideo: DialogRecodeVideo by lazy {
         DialogRecodeVideo(
-            onRecodeVideo = { isRecodeVideo, isCompatibilityMode ->
+            onSave = { isRecodeVideo, isCompatibilityMode ->
                 downloadViewModel.updateConfigVideo(
-                    isRecodeVideo = isRecodeVideo,
-                    isCompatibilityMode = isCompatibilityMode
+                    recodeVideo = isRecodeVideo,
+                    compatibilityMode = isCompatibilityMode
                 )
             },
         )
@@ -71,10 +71,10 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
     private val dialogLiveStream: DialogLiveStream by lazy {
         DialogLiveStream(
-            onApplyLiveStream = { isLiveStream, duration ->
+            onSave = { isLiveStream, duration ->
                 downloadViewModel.updateConfigVideo(
-                    isDownloadLiveStream = isLiveStream,
-                    liveStreamDuration = duration
+                    liveFromStart = isLiveStream,
+                    waitForVideoMinutes = duration
                 )
             }
         )
@@ -95,9 +95,8 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
         }
     }
 
-    override fun getMediaDownloadType(): MediaDownloadType {
-        return MediaDownloadType.VIDEO
-    }
+    override val mediaDownloadType: MediaDownloadType
+        get() = MediaDownloadType.VIDEO
 
     /**
      * In this fragment the chosen path is stored as the video download path.
@@ -107,7 +106,7 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
     }
 
     override fun onSponsorBlockChange(values: ArrayList<String>) {
-        downloadViewModel.updateConfigVideo(sponsorBlockCategories = values)
+        downloadViewModel.updateConfigVideo(sponsorBlockFilters = values)
     }
 
     override fun handleEvent() {
@@ -156,7 +155,7 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
             swSpiltChapter.setSwitchChangeListener(object : SwitchChangeListener {
                 override fun onSwitchToggleChange(isOpen: Boolean, button: SwitchButton) {
-                    downloadViewModel.updateConfigVideo(isSplitByChapters = isOpen)
+                    downloadViewModel.updateConfigVideo(splitByChapters = isOpen)
                     rlAddChapter.alpha = if (isOpen) 0.4f else 1.0f
                     swAddChapter.setDisableSwipeToToggle(isOpen)
                     // Splitting by chapters and adding chapters are kept exclusive: turning split
@@ -168,7 +167,7 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
 
             swAddChapter.setSwitchChangeListener(object : SwitchChangeListener {
                 override fun onSwitchToggleChange(isOpen: Boolean, button: SwitchButton) {
-                    downloadViewModel.updateConfigVideo(isAddChapter = isOpen)
+                    downloadViewModel.updateConfigVideo(addChapters = isOpen)
                 }
             })
         }
