@@ -41,8 +41,9 @@ object AdsManager {
     var adsConfig: AdsConfig? = null
     internal var version: Version? = null
     internal var welcomeBackLayoutId: Int? = null
-    var LastTimeShowAds: Long = 0
-    var IsReadyShowOpenAds = false
+    var lastTimeShowAds: Long = 0
+    var isReadyShowOpenAds = false
+    fun setIsReadyShowOpenAds(isReady: Boolean) { isReadyShowOpenAds = isReady }
     var isUserOutApp = false
 
     private var isMobileAdsInitializeCalled = AtomicBoolean(false)
@@ -56,7 +57,7 @@ object AdsManager {
         currentAdClickEventCount = 0
         isUserOutApp = false
         appOpenManager = null
-        IsReadyShowOpenAds = false
+        isReadyShowOpenAds = false
         // A fresh flag, rather than the old one being set, lets a new loadDataAndShowAds cycle
         // initialize ads again.
         isMobileAdsInitializeCalled = AtomicBoolean(false)
@@ -167,7 +168,7 @@ object AdsManager {
                         val swOpenUnitId = AdsManager.adsConfig?.splashAds?.unitId1.toString().ifEmpty {
                             AdsManager.adsConfig?.splashAds?.unitId.toString()
                         }
-                        appOpenManager?.fetchAd(unitId = swOpenUnitId)
+                        appOpenManager?.fetchAd(adUnitId = swOpenUnitId)
                     }
 
                     if (adsConfig.openAds.preLoaded) {
@@ -403,7 +404,7 @@ object AdsManager {
 
     fun showWelcomeBackScreen(activity: Activity) {
         adsConfig?.let { ad ->
-            if (ad.openAds.isShow && IsReadyShowOpenAds && !BillingHelper.isUpgraded() && !isDebugMode) {
+            if (ad.openAds.isShow && isReadyShowOpenAds && !BillingHelper.isUpgraded() && !isDebugMode) {
                 Log.d("AdsManager", "show as=${isUserOutApp}__${isShowOpenAds()}")
                 if (isUserOutApp && isShowOpenAds()) {
                     welcomeBackActivity?.let {
@@ -425,10 +426,10 @@ object AdsManager {
     }
 
     private fun isShowOpenAds(): Boolean {
-        // Time is in seconds, so LastTimeShowAds must be stored in seconds too.
+        // Time is in seconds, so lastTimeShowAds must be stored in seconds too.
         val currentTime = System.currentTimeMillis() / 1000
         // Elvis binds tighter than >=, so the fallback of 15 applies only to the interval.
         // Example: last shown at 1000 and now 1010 gives 10 < 15, so no ad is shown.
-        return currentTime - LastTimeShowAds >= adsConfig?.openAds?.interval ?: 15
+        return currentTime - lastTimeShowAds >= adsConfig?.openAds?.interval ?: 15
     }
 }

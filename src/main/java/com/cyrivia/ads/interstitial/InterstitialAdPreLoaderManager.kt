@@ -411,7 +411,7 @@ object InterstitialAdPreLoaderManager : BaseAdsManager() {
     ) {
         // Splash is skipped when disabled, when the user has upgraded, or in debug mode; open ads
         // are marked ready so the next screen can use them.
-        if (AdsManager.adsConfig?.splashAds?.isShow.isFalse() || BillingHelper.isUpgraded || AdsManager.isDebugMode) {
+        if (AdsManager.adsConfig?.splashAds?.isShow.isFalse() || BillingHelper.isUpgraded() || AdsManager.isDebugMode) {
             AdsManager.isReadyShowOpenAds = true
             adsListener.onAdDismissed()
 

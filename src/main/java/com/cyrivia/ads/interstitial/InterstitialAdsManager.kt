@@ -44,8 +44,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         get() = mIntersAd1 ?: mIntersAd
 
 
-    override val isShowAds: Boolean
-        get() = adsConfig?.interAds?.isShow.isTrue()
+    override fun isShowAds(): Boolean = adsConfig?.interAds?.isShow.isTrue()
 
     interface OnIntersLoadListener {
         fun onAdFailedToLoad(adError: LoadAdError)
@@ -215,7 +214,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         intersContentCallback: OnIntersContentCallback? = null,
         lifecycleOwner: LifecycleOwner? = null
     ) {
-        if (isDismissAds) {
+        if (isDismissAds()) {
             adsListener.onAdDismissed()
             return
         }
@@ -270,7 +269,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         intersContentCallback: OnIntersContentCallback? = null,
         lifecycleOwner: LifecycleOwner? = null
     ) {
-        if (isDismissAds || interAds == null) {
+        if (isDismissAds() || interAds == null) {
             adsListener.onAdDismissed()
             return
         }
@@ -447,7 +446,7 @@ object InterstitialAdsManager : BaseAdsManager() {
             return
         }
 
-        if (!adsConfig!!.splashAds.isShow || BillingHelper.isUpgraded || AdsManager.isDebugMode) {
+        if (!adsConfig!!.splashAds.isShow || BillingHelper.isUpgraded() || AdsManager.isDebugMode) {
             AdsManager.setIsReadyShowOpenAds(true)
             adsListener.onAdDismissed()
 
@@ -506,7 +505,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         // show.
         mAdsListener = adsListener
         if (adsConfig?.splashAds?.isShow.isFalse()
-            || BillingHelper.isUpgraded || AdsManager.isDebugMode
+            || BillingHelper.isUpgraded() || AdsManager.isDebugMode
         ) {
             AdsManager.setIsReadyShowOpenAds(true)
             adsListener.onAdDismissed()
@@ -532,7 +531,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         mAdsListener?.onAdDismissed()
         mAdsListener = null
         // Reloads only when preloading is on and ads are not dismissed.
-        if (adsConfig?.interAds?.preLoaded.isTrue() && !isDismissAds) {
+        if (adsConfig?.interAds?.preLoaded.isTrue() && !isDismissAds()) {
             Log.d("InterstitialAdsManager", "dismissAndReloadIfNeeded")
             loadAdsWithLogic(context)
         }

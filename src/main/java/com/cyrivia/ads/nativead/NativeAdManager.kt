@@ -35,7 +35,7 @@ object NativeAdManager {
         // No request is made when the unit is missing or disabled, native ads are off overall, or
         // the user has upgraded. Callers then get onRequestFail, never onLoadFailed.
         if (nativeAdsModel == null || !nativeAdsModel.isShow || !AdsManager.adsConfig?.nativeAds?.isShow
-                .isTrue() || BillingHelper.isUpgraded
+                .isTrue() || BillingHelper.isUpgraded()
         ) {
             template.setVisibility(View.GONE)
             onLoadNativeListener?.onRequestFail()
@@ -98,7 +98,7 @@ object NativeAdManager {
         val nativeAdsModel =
             AdsManager.adsConfig?.nativeAds?.getNativeByUnitName(nativeName)
         if (nativeAdsModel == null || !nativeAdsModel.isShow || !AdsManager.adsConfig?.nativeAds?.isShow
-                .isTrue() || BillingHelper.isUpgraded
+                .isTrue() || BillingHelper.isUpgraded()
         ) {
             onLoadNativeListener?.onRequestFail()
             return
@@ -142,7 +142,7 @@ object NativeAdManager {
         val nativeAdsModel =
             AdsManager.adsConfig?.nativeAds?.getNativeByUnitName(nativeName)
         if (nativeAdsModel == null || !nativeAdsModel.isShow || !AdsManager.adsConfig?.nativeAds?.isShow
-                .isTrue() || BillingHelper.isUpgraded
+                .isTrue() || BillingHelper.isUpgraded()
         ) {
             template.setVisibility(View.GONE)
             onLoadNativeListener?.onRequestFail()

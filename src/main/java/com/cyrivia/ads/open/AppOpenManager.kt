@@ -109,7 +109,7 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
         val request: AdRequest = getAdRequest()
         AppOpenAd.load(
             myApplication,
-            if (AdsManager.isTestAds()) myApplication.getString(R.string.app_name_ads_open_id) else adUnitId,
+            if (AdsManager.isTestAds) myApplication.getString(R.string.app_name_ads_open_id) else adUnitId,
             request,
             loadCallback
         )

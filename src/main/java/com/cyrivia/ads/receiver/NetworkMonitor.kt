@@ -77,7 +77,7 @@ class NetworkMonitor(context: Context) {
             } else {
                 val capabilities: NetworkCapabilities =
                     connectivityManager.getNetworkCapabilities(network) ?: return false
-                return capabilities.isConnected().isTrue
+                return capabilities.isConnected().isTrue()
             }
         } else {
             return false

@@ -31,7 +31,7 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
     private var mRewardedAd: RewardedInterstitialAd? = null
     override fun isShowAds(): Boolean {
         val adsConfig = AdsManager.adsConfig
-        return (adsConfig?.rewardedIntersAds?.isShow).isTrue
+        return (adsConfig?.rewardedIntersAds?.isShow).isTrue()
     }
 
     /**
@@ -136,8 +136,8 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
      */
     fun dismissAndReloadIfNeeded(context: Context) {
         mAdsListener?.onAdDismissed()
-        if (AdsManager.adsConfig?.rewardedIntersAds?.preLoaded.isTrue) {
-            if (isDismissAds.not()) {
+        if (AdsManager.adsConfig?.rewardedIntersAds?.preLoaded.isTrue()) {
+            if (isDismissAds().not()) {
                 loadAds(context)
             }
         }
@@ -154,7 +154,7 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
         // show() and the callback registration run together in one main-thread task 500 ms later.
         // If destroy() runs first, both calls are skipped.
         Handler(Looper.getMainLooper()).postDelayed({
-            mRewardedAd?.setImmersiveMode(AdsManager.adsConfig?.rewardedIntersAds?.immersiveMode.isTrue)
+            mRewardedAd?.setImmersiveMode(AdsManager.adsConfig?.rewardedIntersAds?.immersiveMode.isTrue())
 
             mRewardedAd?.show(activity) { rewardItem: RewardItem ->
             }
@@ -210,16 +210,16 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
         adsListener: com.cyrivia.ads.interstitial.AdsListener,
         lifecycleOwner: LifecycleOwner? = null
     ) {
-        if (isDismissAds || AdsManager.adsConfig == null) {
+        if (isDismissAds() || AdsManager.adsConfig == null) {
             adsListener.onAdDismissed()
             return
         } else {
             mAdsListener = adsListener
-            if (AdsManager.adsConfig?.rewardedIntersAds?.isShowLoading.isTrue) {
+            if (AdsManager.adsConfig?.rewardedIntersAds?.isShowLoading.isTrue()) {
                 adsListener.onWaitAds()
             }
             // A preloaded ad is shown at once. Otherwise the show waits for a fresh load.
-            if (AdsManager.adsConfig?.rewardedIntersAds?.preLoaded.isTrue) {
+            if (AdsManager.adsConfig?.rewardedIntersAds?.preLoaded.isTrue()) {
                 if (mRewardedAd != null) {
                     showAdsIfNotNull(activity)
                     return
@@ -249,12 +249,12 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
     fun showAds(
         activity: Activity, adsListener: AdsListener, rewardedAd: RewardedInterstitialAd,
     ) {
-        if (isDismissAds) {
+        if (isDismissAds()) {
             adsListener.onAdDismissed()
             return
         }
         mAdsListener = adsListener
-        if (AdsManager.adsConfig?.rewardedIntersAds?.isShowLoading.isTrue) {
+        if (AdsManager.adsConfig?.rewardedIntersAds?.isShowLoading.isTrue()) {
             adsListener.onWaitAds()
         }
         mRewardedAd = rewardedAd

@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     override fun initData() {
-        AdsManager.setUserOutApp(false)
+        AdsManager.isUserOutApp = false
         SubscriptionSaleCountDown.resetCountDown()
         // Splash ads are requested only after onDone fires from loadOtherData, then after the
         // update-version dialog's callback, so this order holds.
@@ -93,18 +93,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     private fun loadDataRemoteConfig(onDone: () -> Unit = {}) {
         AdsManager.loadDataAndShowAds(
-            context = this,
-            loadRemoteConfig = { loadRemoteConfigDeferred ->
+            activity = this,
+            onLoadRemoteConfig = { loadRemoteConfigDeferred ->
                 RemoteConfigManager.fetchAndActivateFirebaseRemoteConfig(
                     this,
                     loadRemoteConfigDeferred
                 )
             },
-            loadOtherData = {
+            onShowAds = {
                 loadBannerAds(BannerAdsManager.splashCollapseBanner, binding.layoutBanner)
                 Log.d(
                     "44444444444444",
-                    "loadDataRemoteConfig: ${AdsManager.isDebugMode()} //// ${AdsManager.adsConfig?.splashAds?.isShow} ///${BillingHelper.isUpgraded()}"
+                    "loadDataRemoteConfig: ${AdsManager.isDebugMode} //// ${AdsManager.adsConfig?.splashAds?.isShow} ///${BillingHelper.isUpgraded()}"
                 )
                 onDone()
             },
@@ -116,13 +116,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     fun showSplashAds() {
         AdsManager.showSplashAds(
             activity = this,
-            listener = this,
-            listenerOpenAds = object : AppOpenManager.OpenAdsListener {
+            adsListener = this,
+            openAdsListener = object : AppOpenManager.OpenAdsListener {
                 override fun dismissAds() {
                     goToNextScreen()
                 }
             },
-            callback = object : OnIntersContentCallback {
+            onIntersContentCallback = object : OnIntersContentCallback {
                 override fun onAdShowedFullScreenContent() {
                     // Once an interstitial is actually on screen, the extra splash interstitial
                     // load is switched off.
