@@ -1,0 +1,106 @@
+package com.zaltavan.videodownloader.work
+
+import android.content.Context
+import android.content.pm.ServiceInfo
+import android.os.Build
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
+import com.zaltavan.videodownloader.data.model.MediaDownload
+import com.zaltavan.videodownloader.data.model.MediaDownloadHistory
+import com.zaltavan.videodownloader.data.model.MediaDownloadStatus
+import com.zaltavan.videodownloader.util.searchextractors.YTDLPUtil
+import com.yausername.youtubedl_android.YoutubeDL
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Runs the queued downloads one after another, oldest first, until none is left. Pausing or
+ * cancelling a row kills its yt-dlp process; the row's new status is then left as it is.
+ */
+class DownloadWorker(
+    context: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(context, workerParams) {
+
+    data class WorkerProgress(val progress: Int, val output: String, val downloadItemID: Long)
+
+    data class FinalItem(val downloadItemID: Long, val status: String)
+
+    private val database = VideoDownloaderDatabase.getInstance(context)
+    private val notificationUtil = NotificationUtil(context)
+    private val ytdlpUtil = YTDLPUtil(context)
+
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
+        val dao = database.mediaDownloadDao
+        inputData.getLong(SCHEDULED_ID, 0L).takeIf { it != 0L }?.let {
+            dao.setStatus(it, MediaDownloadStatus.Queued.toString())
+        }
+        while (!isStopped) {
+            val item = dao.getActiveAndQueuedDownloads().minByOrNull { it.id } ?: break
+            download(item)
+        }
+        Result.success()
+    }
+
+    private suspend fun download(item: MediaDownload) {
+        val dao = database.mediaDownloadDao
+        val id = item.id
+        dao.setStatus(id, MediaDownloadStatus.Active.toString())
+        runCatching { setForeground(foregroundInfo(item)) }
+        val pathsFile = File(applicationContext.cacheDir, "download_$id.paths").apply { delete() }
+        val request = ytdlpUtil.buildDownloadRequest(item, pathsFile)
+        try {
+            YoutubeDL.getInstance().execute(request, id.toString()) { progress, _, line ->
+                EventBus.getDefault().post(WorkerProgress(progress.toInt(), line, id))
+                notificationUtil.updateDownloadNotification(id.toInt(), item.title, progress.toInt(), line)
+            }
+            val paths = pathsFile.takeIf { it.exists() }?.readLines().orEmpty()
+                .filter { it.isNotBlank() && File(it).exists() }.distinct()
+            val time = System.currentTimeMillis()
+            val history = MediaDownloadHistory(
+                id = 0,
+                url = item.url,
+                title = item.title,
+                author = item.author,
+                duration = item.duration,
+                thumb = item.thumb,
+                type = item.type,
+                time = time,
+                downloadPath = paths,
+                website = item.website,
+                format = item.format,
+                fileSize = paths.sumOf { File(it).length() },
+                downloadId = id,
+                command = request.buildCommand().joinToString(" "),
+            )
+            database.mediaDownloadHistoryDao.insert(history)
+            dao.delete(id)
+            notificationUtil.cancelDownloadNotification(id.toInt())
+            notificationUtil.createDownloadFinished(history, time, item.title, item.type, paths, applicationContext.resources)
+            EventBus.getDefault().post(FinalItem(id, MediaDownloadStatus.Active.toString()))
+        } catch (e: YoutubeDL.CanceledException) {
+            // Paused or cancelled: the caller has set the row's status or deleted it.
+        } catch (e: Exception) {
+            dao.setStatus(id, MediaDownloadStatus.Error.toString())
+            notificationUtil.cancelDownloadNotification(id.toInt())
+            notificationUtil.createDownloadErrored(id.toInt(), item.title, e.message.orEmpty(), applicationContext.resources)
+            EventBus.getDefault().post(FinalItem(id, MediaDownloadStatus.Error.toString()))
+        } finally {
+            pathsFile.delete()
+        }
+    }
+
+    private fun foregroundInfo(item: MediaDownload) = ForegroundInfo(
+        item.id.toInt(),
+        notificationUtil.createDownloadServiceNotification(item.title),
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE else 0
+    )
+
+    companion object {
+        const val SCHEDULED_ID = "scheduled_id"
+    }
+}
