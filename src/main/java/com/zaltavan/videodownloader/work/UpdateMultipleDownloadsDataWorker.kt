@@ -8,6 +8,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.di.DatabaseModule
+import com.zaltavan.videodownloader.util.searchextractors.YTDLPUtil
 
 class UpdateMultipleDownloadsDataWorker(
     context: Context,
@@ -30,8 +31,22 @@ class UpdateMultipleDownloadsDataWorker(
 
     override suspend fun doWork(): Result {
         val dbManager = DatabaseModule.provideVideoDownloaderDatabase(MyApplication.getInstance())
-        dbManager.getMediaDownloadDao()
-        dbManager.getCommandTemplateDao()
+        val dao = dbManager.mediaDownloadDao
+        dbManager.commandTemplateDao
+        val ids = inputData.getLongArray("ids") ?: return Result.failure()
+        runCatching { setForeground(getForegroundInfo()) }
+        val ytdlpUtil = YTDLPUtil(applicationContext)
+        // Only the blank fields are filled in, from the first result yt-dlp gives for the URL.
+        dao.getDownloadsByIds(ids.toList()).forEach { item ->
+            val result = runCatching { ytdlpUtil.getFromYTDL(item.url).firstOrNull() }.getOrNull()
+                ?: return@forEach
+            if (item.title.isBlank()) item.title = result.title
+            if (item.author.isBlank()) item.author = result.author
+            if (item.thumb.isBlank()) item.thumb = result.thumb
+            if (item.duration.isBlank()) item.duration = result.duration
+            if (item.allFormats.isEmpty()) item.allFormats = result.formats.toMutableList()
+            dao.update(item)
+        }
         return Result.success()
     }
 }
