@@ -24,6 +24,8 @@ import androidx.core.view.isVisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ads.bannerads.BannerAdsManager
@@ -47,6 +49,7 @@ import com.zaltavan.videodownloader.ui.screen.settings.SettingsActivity
 import com.zaltavan.videodownloader.util.Constants
 import com.zaltavan.videodownloader.util.FirstOpenSharePre
 import com.zaltavan.videodownloader.util.permission.Permission
+import com.zaltavan.videodownloader.work.CancelScheduledDownloadWorker
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import dagger.hilt.android.AndroidEntryPoint
@@ -357,6 +360,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         lifecycleScope.launch {
             MyApplication.instance.updateYTDLP()
         }
+        downloadViewModel.checkDownloadRunning()
+    }
+
+    override fun onInternetDisconnected() {
+        super.onInternetDisconnected()
+        // Running downloads are stopped and queued again; checkDownloadRunning restarts them.
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(CancelScheduledDownloadWorker::class.java))
     }
 
     override fun onDestroy() {
