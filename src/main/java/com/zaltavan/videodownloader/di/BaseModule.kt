@@ -46,7 +46,7 @@ object BaseModule {
     @Provides
     fun provideWebHistoryRepository(db: VideoDownloaderDatabase): WebTabRepository {
         // The DAO comes from the single shared database instance.
-        return WebTabRepositoryImpl(db.getWebTabDao())
+        return WebTabRepositoryImpl(db.webTabDao)
     }
 
     @Singleton

@@ -29,25 +29,25 @@ object DatabaseModule {
      */
     @Provides
     fun provideMediaResultDao(database: VideoDownloaderDatabase): MediaResultDao {
-        return database.getMediaResultDao()
+        return database.mediaResultDao
     }
 
     @Provides
     fun provideCommandTemplateDao(database: VideoDownloaderDatabase): CommandTemplateDao {
-        return database.getCommandTemplateDao()
+        return database.commandTemplateDao
     }
 
     @Provides
     fun provideMediaDownloadHistoryDao(database: VideoDownloaderDatabase): MediaDownloadHistoryDao {
-        return database.getMediaDownloadHistoryDao()
+        return database.mediaDownloadHistoryDao
     }
 
     @Provides
     fun provideMediaDownloadDao(database: VideoDownloaderDatabase): MediaDownloadDao {
-        return database.getMediaDownloadDao()
+        return database.mediaDownloadDao
     }
     @Provides
     fun provideSearchHistoryDao(database: VideoDownloaderDatabase): SearchHistoryDao {
-        return database.getSearchHistoryDao()
+        return database.searchHistoryDao
     }
 }

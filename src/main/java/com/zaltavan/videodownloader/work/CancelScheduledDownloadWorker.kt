@@ -21,7 +21,7 @@ class CancelScheduledDownloadWorker(
         }
         val mediaDownloadDao =
             DatabaseModule.provideVideoDownloaderDatabase(MyApplication.getInstance())
-                .getMediaDownloadDao()
+                .mediaDownloadDao
         // The active rows are read first, so the set to reset is known before the tagged workers
         // are cancelled.
         val runningDownloads = mediaDownloadDao.getActiveDownloadsList()

@@ -30,8 +30,8 @@ class UpdateMultipleDownloadsDataWorker(
 
     override suspend fun doWork(): Result {
         val dbManager = DatabaseModule.provideVideoDownloaderDatabase(MyApplication.getInstance())
-        dbManager.getMediaDownloadDao()
-        dbManager.getCommandTemplateDao()
+        dbManager.mediaDownloadDao
+        dbManager.commandTemplateDao
         return Result.success()
     }
 }

@@ -88,7 +88,7 @@ class WebDownloadWorker(
                 0L
             )
             // The history row is inserted only after the file is fully written.
-            dbManager.getMediaDownloadHistoryDao().insert(mediaDownloadHistory)
+            dbManager.mediaDownloadHistoryDao.insert(mediaDownloadHistory)
             val resources = context.resources
             notificationUtil.createDownloadFinished(
                 mediaDownloadHistory,

@@ -39,7 +39,7 @@ interface HistoryDownloadRepository {
         */
        suspend fun deleteHistory(item: MediaDownloadHistory, deleteFile: Boolean)
        fun getWebsites(): Flow<List<String>>
-       suspend fun getItemById(id: Long): MediaDownloadHistory
+       suspend fun getItemById(id: Long): MediaDownloadHistory?
        fun getDownloadPathsFromIDs(ids: List<Long>): List<List<String>>
 
        fun getCount(): Flow<Int>

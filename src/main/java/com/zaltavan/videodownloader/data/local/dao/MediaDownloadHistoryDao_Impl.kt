@@ -30,7 +30,7 @@ import kotlin.reflect.KClass
 public class MediaDownloadHistoryDao_Impl(
   __db: RoomDatabase,
 ) : MediaDownloadHistoryDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __insertAdapterOfMediaDownloadHistory: EntityInsertAdapter<MediaDownloadHistory>
 
@@ -42,7 +42,7 @@ public class MediaDownloadHistoryDao_Impl(
    * listOfStringsToString and stringToListOfStrings, formatToString and stringToFormat, must stay
    * inverse, or stored rows will not read back as they were written.
    */
-  private val __converters: Converters = Converters()
+  internal val __converters: Converters = Converters()
 
   init {
     this.__db = __db
@@ -1609,7 +1609,6 @@ public class MediaDownloadHistoryDao_Impl(
    * supply any converter instance.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

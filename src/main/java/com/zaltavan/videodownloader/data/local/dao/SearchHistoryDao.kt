@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface SearchHistoryDao {
     /**
-     * Only rows whose id equals the current highest id match, at most 20, by title; the Flow emits
+     * Only rows whose id equals the current highest id match, at most 20, by query; the Flow emits
      * again on table changes.
      */
-    @Query("SELECT * FROM searchHistory where id = (select max(id) from searchHistory) order by title asc limit 20")
+    @Query("SELECT * FROM searchHistory where id = (select max(id) from searchHistory) order by query asc limit 20")
     fun getSearchHistories(): Flow<List<SearchHistory>>
 
     /**
@@ -40,6 +40,6 @@ interface SearchHistoryDao {
     @Query("select max(id) from searchHistory")
     suspend fun maxId(): Int?  // Nullable because the table might be empty
 
-    @Query("SELECT * FROM searchHistory where title = :keyword order by id desc limit 1")
+    @Query("SELECT * FROM searchHistory where query = :keyword order by id desc limit 1")
     fun getSearchHistoryByKeyWork(keyword: String): SearchHistory?
 }

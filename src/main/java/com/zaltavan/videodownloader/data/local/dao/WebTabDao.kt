@@ -12,29 +12,30 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface WebTabDao {
-    @Query("SELECT * FROM webTabs")
+    @Query("SELECT * FROM WebTab")
     fun getWebTabs(): Flow<List<WebTab>>
 
     /**
      * Not suspending, so it blocks the calling thread; the database builder permits main-thread
      * queries.
      */
-    @Query("SELECT count(*) FROM webTabs")
+    @Query("SELECT count(*) FROM WebTab")
     fun getWebTabCount(): Int
 
     /**
-     * A clash on the primary key throws instead of replacing; the return value is the new row id.
+     * A tab with an existing id replaces that row, so the same call adds and updates a tab. The
+     * return value is the row id.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(webTab: WebTab): Long
 
     @Delete
     suspend fun delete(webTab: WebTab)
 
-    @Query("DELETE FROM webTabs")
+    @Query("DELETE FROM WebTab")
     suspend fun deleteAll()
 
-    @Query("SELECT * FROM webTabs where id = :id")
+    @Query("SELECT * FROM WebTab where id = :id")
     suspend fun getWebTabById(id: Long): WebTab?
 
 }

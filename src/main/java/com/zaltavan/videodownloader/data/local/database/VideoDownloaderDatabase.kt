@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import com.zaltavan.videodownloader.data.local.converters.Converters
 import com.zaltavan.videodownloader.data.local.dao.MediaDownloadDao
 import com.zaltavan.videodownloader.data.local.dao.MediaDownloadHistoryDao
 import com.zaltavan.videodownloader.data.local.dao.MediaResultDao

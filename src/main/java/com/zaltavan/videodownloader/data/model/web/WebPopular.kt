@@ -1,10 +1,10 @@
 package com.zaltavan.videodownloader.data.model.web
 
 /**
- * logoPath and url are plain strings, not validated here.
+ * image and url are plain strings, not validated here.
  */
 data class WebPopular(
-    val logoPath: String,
-    val title: String,
+    val image: String,
+    val site: String,
     val url: String
 )

@@ -55,7 +55,7 @@ data class WebTab(
     /**
      * Get logo platform if the URL match any category, otherwise return null
      * */
-    fun getFaviconResource(): Int? {
+    val faviconResource: Int? get() {
         if (url.isBlank()) return null
 
         val platformUrls = mapOf(

@@ -16,7 +16,7 @@ class WebTabRepositoryImpl(private val dao: WebTabDao) : WebTabRepository {
 
     override suspend fun getWebTabCount(): Int = dao.getWebTabCount()
 
-    override suspend fun getWebTabById(id: Long): WebTab =
+    override suspend fun getWebTabById(id: Long): WebTab? =
         withContext(Dispatchers.IO) { dao.getWebTabById(id) }
 
     override suspend fun insert(webTab: WebTab): WebTab =
@@ -24,7 +24,7 @@ class WebTabRepositoryImpl(private val dao: WebTabDao) : WebTabRepository {
             // The id returned by the DAO is the key used for the read-back below.
             val id = dao.insert(webTab)
             // Fetch once to return the inserted row with assigned id
-            getWebTabById(id)
+            getWebTabById(id)!!
         }
 
     override suspend fun delete(webTab: WebTab): Unit =

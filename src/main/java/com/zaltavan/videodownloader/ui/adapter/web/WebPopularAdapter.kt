@@ -27,8 +27,8 @@ class WebPopularAdapter : BaseAdapter<WebPopular, LayoutItemWebPopularBinding>(
     }
 
     override fun LayoutItemWebPopularBinding.bind(item: WebPopular, position: Int) {
-        ivLogo.loadByGlide(item.logoPath, isCircle = true)
-        tvTitle.text = item.title
+        ivLogo.loadByGlide(item.image, isCircle = true)
+        tvTitle.text = item.site
         root.setOnSingleClickListener {
             // The caller is notified before the two tracking events are sent.
             onItemClick?.invoke(item, position)
@@ -36,7 +36,7 @@ class WebPopularAdapter : BaseAdapter<WebPopular, LayoutItemWebPopularBinding>(
                 // Two events per tap: a generic feature-use event, and one with the site title as
                 // browser_type.
                 AppTracking.setTrackingGroupEvent(this,"action_tab_browser","use_the_feature","feature_recommend_browser")
-                AppTracking.setTrackingGroupEvent(this, "Click_type_URL_Browser", "browser_type",item.title)
+                AppTracking.setTrackingGroupEvent(this, "Click_type_URL_Browser", "browser_type",item.site)
             }
         }
     }

@@ -90,13 +90,13 @@ class WebTabViewModel @Inject constructor(
             val nextTab = currentWebTab?.copy(
                 title = title,
                 url = url,
-                favicon = favicon,
-                createTime = now
+                faviconUrl = favicon,
+                timestamp = now
             ) ?: WebTab(
                 title = title,
                 url = url,
-                favicon = favicon,
-                createTime = now
+                faviconUrl = favicon,
+                timestamp = now
             )
 
             currentWebTab = nextTab

@@ -75,7 +75,7 @@ class MediaResultViewmodel @Inject constructor(
             // An existing clipboard-flagged history means no second clipboard row is added.
             val hasClipboardData = histories.any { it.isClipboardData }
             if(hasClipboardData) emptyList()
-            else listOf(SearchHistory(url = clipTxt, isClipboardData = true))
+            else listOf(SearchHistory(query = clipTxt, isClipboardData = true))
         } else emptyList()
         // Reversing and then taking the last seven keeps the first seven repository entries in
         // reverse order; with h0..h9 the list becomes h6..h0. At most one clipboard row goes in

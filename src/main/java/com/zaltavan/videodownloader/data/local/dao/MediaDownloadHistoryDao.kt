@@ -1,0 +1,92 @@
+package com.zaltavan.videodownloader.data.local.dao
+
+import androidx.paging.PagingSource
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import com.zaltavan.videodownloader.data.model.MediaDownloadHistory
+import com.zaltavan.videodownloader.data.model.MediaDownloadHistoryIDsAndPaths
+import com.zaltavan.videodownloader.data.model.MediaDownloadHistoryPaths
+import com.zaltavan.videodownloader.data.model.MediaDownloadType
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The filtered queries' SQL is in MediaDownloadHistoryDao_Impl: a substring match on title or
+ * author, type and website, ordered by the named key in the direction sort gives ('ASC', 'DESC').
+ */
+@Dao
+interface MediaDownloadHistoryDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insert(item: MediaDownloadHistory)
+
+    @Update
+    suspend fun update(item: MediaDownloadHistory)
+
+    fun getHistorySortedByIDPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
+
+    fun getHistorySortedByTitlePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
+
+    fun getHistorySortedByAuthorPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
+
+    fun getHistorySortedByFileSizePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
+
+    fun getHistoryListByFilter(query: String, type: String, site: String, sort: String): List<MediaDownloadHistory>
+
+    fun getHistoryIDsSortedByID(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
+
+    fun getHistoryIDsSortedByTitle(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
+
+    fun getHistoryIDsSortedByAuthor(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
+
+    fun getHistoryIDsSortedByFileSize(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
+
+    @Query("SELECT * FROM mediadownloadhistory")
+    fun getAllHistory(): Flow<List<MediaDownloadHistory>>
+
+    @Query("SELECT * FROM mediadownloadhistory where type =:type")
+    fun getHistoriesByDownloadType(type: MediaDownloadType): Flow<List<MediaDownloadHistory>>
+
+    @Query("SELECT * FROM mediadownloadhistory WHERE type = :type ORDER BY id DESC")
+    suspend fun getHistoriesByDownloadTypeList(type: MediaDownloadType): List<MediaDownloadHistory>
+
+    @Query("DELETE FROM mediadownloadhistory WHERE id=:id")
+    suspend fun delete(id: Long)
+
+    @Query("DELETE FROM mediadownloadhistory")
+    suspend fun deleteAll()
+
+    @Query("DELETE FROM mediadownloadhistory where id in (:ids)")
+    suspend fun deleteAllByIDs(ids: List<Long>)
+
+    @Query("DELETE FROM mediadownloadhistory WHERE id > (SELECT MIN(h.id) FROM mediadownloadhistory h WHERE h.url = mediadownloadhistory.url AND h.type = mediadownloadhistory.type)")
+    suspend fun deleteDuplicates()
+
+    @Query("UPDATE mediadownloadhistory SET title = :newTitle WHERE id = :id")
+    suspend fun updateTitleById(id: Long, newTitle: String)
+
+    @Query("SELECT DISTINCT website FROM mediadownloadhistory")
+    fun getWebsites(): Flow<List<String>>
+
+    @Query("SELECT COUNT(*) FROM mediadownloadhistory")
+    fun getCount(): Flow<Int>
+
+    @Query("SELECT * FROM mediadownloadhistory")
+    fun getAllHistoryPaginated(): PagingSource<Int, MediaDownloadHistory>
+
+    @Query("SELECT * FROM mediadownloadhistory")
+    fun getAllHistoryList(): List<MediaDownloadHistory>
+
+    @Query("SELECT * FROM mediadownloadhistory WHERE id=:id LIMIT 1")
+    fun getMediaDownloadHistory(id: Long): MediaDownloadHistory?
+
+    @Query("SELECT * FROM mediadownloadhistory WHERE url=:url")
+    fun getAllHistoryByURL(url: String): List<MediaDownloadHistory>
+
+    @Query("SELECT * FROM mediadownloadhistory WHERE id in (:ids)")
+    fun getAllHistoryByIDs(ids: List<Long>): List<MediaDownloadHistory>
+
+    @Query("SELECT downloadPath FROM mediadownloadhistory WHERE id in (:ids)")
+    fun getDownloadPathsFromIDs(ids: List<Long>): List<MediaDownloadHistoryPaths>
+}

@@ -1,0 +1,3 @@
+package com.zaltavan.videodownloader.data.model
+
+data class Container(val name: String, val type: String)

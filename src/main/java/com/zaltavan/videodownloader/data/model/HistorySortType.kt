@@ -1,0 +1,3 @@
+package com.zaltavan.videodownloader.data.model
+
+enum class HistorySortType { DATE, TITLE, AUTHOR, FILESIZE }
