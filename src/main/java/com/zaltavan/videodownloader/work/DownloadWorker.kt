@@ -19,7 +19,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Runs the queued downloads one after another, oldest first, until none is left. Pausing or
- * cancelling a row kills its yt-dlp process; the row's new status is then left as it is.
+ * cancelling a row kills its yt-dlp process; the row's new status is then left as it is. A failed
+ * download posts an error notification and a FinalItem with the error.
  */
 class DownloadWorker(
     context: Context,
@@ -28,11 +29,12 @@ class DownloadWorker(
 
     data class WorkerProgress(val progress: Int, val output: String, val downloadItemID: Long)
 
-    data class FinalItem(val downloadItemID: Long, val status: String)
+    data class FinalItem(val downloadItemID: Long, val error: String)
 
     private val database = VideoDownloaderDatabase.getInstance(context)
     private val notificationUtil = NotificationUtil(context)
     private val ytdlpUtil = YTDLPUtil(context)
+    private val stoppedIds = mutableSetOf<Long>()
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         val dao = database.mediaDownloadDao
@@ -40,7 +42,7 @@ class DownloadWorker(
             dao.setStatus(it, MediaDownloadStatus.Queued.toString())
         }
         while (!isStopped) {
-            val item = dao.getActiveAndQueuedDownloads().minByOrNull { it.id } ?: break
+            val item = dao.getActiveAndQueuedDownloads().filter { it.id !in stoppedIds }.minByOrNull { it.id } ?: break
             download(item)
         }
         Result.success()
@@ -81,14 +83,16 @@ class DownloadWorker(
             dao.delete(id)
             notificationUtil.cancelDownloadNotification(id.toInt())
             notificationUtil.createDownloadFinished(history, time, item.title, item.type, paths, applicationContext.resources)
-            EventBus.getDefault().post(FinalItem(id, MediaDownloadStatus.Active.toString()))
+            EventBus.getDefault().post(FinalItem(id, ""))
         } catch (e: YoutubeDL.CanceledException) {
-            // Paused or cancelled: the caller has set the row's status or deleted it.
+            // Paused or cancelled: the caller sets the row's status or deletes it, maybe a moment later.
+            stoppedIds.add(id)
         } catch (e: Exception) {
-            dao.setStatus(id, MediaDownloadStatus.Error.toString())
+            // A failed row is kept as Paused, so the list still shows it and resuming retries it.
+            dao.setStatus(id, MediaDownloadStatus.Paused.toString())
             notificationUtil.cancelDownloadNotification(id.toInt())
             notificationUtil.createDownloadErrored(id.toInt(), item.title, e.message.orEmpty(), applicationContext.resources)
-            EventBus.getDefault().post(FinalItem(id, MediaDownloadStatus.Error.toString()))
+            EventBus.getDefault().post(FinalItem(id, e.message.orEmpty()))
         } finally {
             pathsFile.delete()
         }

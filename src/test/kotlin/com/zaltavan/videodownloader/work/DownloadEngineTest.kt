@@ -1,5 +1,6 @@
 package com.zaltavan.videodownloader.work
 
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -136,8 +137,7 @@ class DownloadEngineTest {
         val result = result("$base/slow.mp4")
         val paused = queue(result)
         waitFor { row(paused.id)?.status == MediaDownloadStatus.Active.toString() }
-        Thread.sleep(1000)
-        assertTrue(YoutubeDL.getInstance().destroyProcessById(paused.id.toString()))
+        waitFor { YoutubeDL.getInstance().destroyProcessById(paused.id.toString()) }
         runBlocking { repository.setDownloadStatus(paused.id, MediaDownloadStatus.Paused) }
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertEquals(MediaDownloadStatus.Paused.toString(), row(paused.id)!!.status)
@@ -145,7 +145,7 @@ class DownloadEngineTest {
 
         val cancelled = queue(result)
         waitFor { row(cancelled.id)?.status == MediaDownloadStatus.Active.toString() }
-        assertTrue(YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()))
+        waitFor { YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()) }
         runBlocking { repository.delete(cancelled.id) }
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertNull(row(cancelled.id))
@@ -153,9 +153,12 @@ class DownloadEngineTest {
     }
 
     @Test
-    fun failingUrlSetsTheErrorStatus() {
+    fun failingUrlIsKeptPausedWithAnErrorNotification() {
         val item = queue(result("$base/clip.mp4").apply { url = "$base/missing.mp4" })
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
-        assertEquals(MediaDownloadStatus.Error.toString(), db.mediaDownloadDao.getDownloadsByIds(listOf(item.id)).single().status)
+        assertEquals(MediaDownloadStatus.Paused.toString(), row(item.id)!!.status)
+        assertTrue(db.mediaDownloadHistoryDao.getAllHistoryList().isEmpty())
+        val manager = app.getSystemService(NotificationManager::class.java)
+        assertEquals(NotificationUtil.DOWNLOAD_ERRORED_CHANNEL_ID, shadowOf(manager).allNotifications.single().channelId)
     }
 }
