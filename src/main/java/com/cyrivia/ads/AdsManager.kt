@@ -14,6 +14,7 @@ import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.cyrivia.ads.base.BaseActivity
 import com.cyrivia.ads.billing.BillingHelper
 import com.cyrivia.ads.extensions.isTrue
 import com.cyrivia.ads.interfaces.OnIntersContentCallback

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class RewardedPosition(
     @SerializedName("unitName")
-    val unitName: String?,
+    val unitName: String,
     @SerializedName("unitId")
     val unitId: String?,
     @SerializedName("unitId1")
