@@ -29,7 +29,7 @@ class YTDLPUtil(private val context: Context) {
      * entries come back without formats.
      */
     suspend fun getFromYTDL(query: String): List<MediaResult> = withContext(Dispatchers.IO) {
-        val request = YoutubeDLRequest(if (isURL(query)) query else "${Constants.YT_SEARCH}10:$query")
+        val request = YoutubeDLRequest(if (query.isURL()) query else "${Constants.YT_SEARCH}10:$query")
         request.addOption("--flat-playlist")
         request.addOption("-j")
         parseYTDLPListResults(YoutubeDL.getInstance().execute(request).out.lines())
