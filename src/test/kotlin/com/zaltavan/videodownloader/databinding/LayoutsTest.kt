@@ -42,7 +42,7 @@ class LayoutsTest(private val name: String) {
     }
 }
 
-/** The string arrays that DataUtil pairs by index have one value per label. */
+/** The string arrays that DataUtil and FormatUtil pair by index have one value per label. */
 @RunWith(RobolectricTestRunner::class)
 class StringArrayPairsTest {
     @Test
@@ -54,6 +54,8 @@ class StringArrayPairsTest {
             R.array.sub_langs_name to R.array.subtitle_langs,
             R.array.audio_containers to R.array.audio_containers_values,
             R.array.video_containers to R.array.video_containers_values,
+            R.array.audio_formats to R.array.audio_formats_values,
+            R.array.video_formats to R.array.video_formats_values,
         ).forEach { (labels, values) ->
             assertEquals(res.getResourceEntryName(labels), res.getStringArray(labels).size, res.getStringArray(values).size)
         }
