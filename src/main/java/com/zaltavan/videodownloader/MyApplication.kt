@@ -67,7 +67,7 @@ class MyApplication : Application() {
                 // Reached only when no download has status "Active" or "Queued".
                 val updateUtil = UpdateUtil(this)
                 val res = updateUtil.updateYoutubeDL()
-                logD(this) { res.status.toString() }
+                logD { res.status.toString() }
                 // Only DONE shows a message; every other status is only logged.
                 if (res.status == UpdateUtil.YTDLPUpdateStatus.DONE) {
                     val version = YoutubeDL.getInstance().version(this)

@@ -8,8 +8,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 /**
  * True once the activity is finishing or already destroyed, so callers can skip UI work on it.
  */
-val Activity.isFinishingOrDestroyed: Boolean
-    get() = isFinishing || isDestroyed
+fun Activity.isFinishingOrDestroyed(): Boolean = isFinishing || isDestroyed
 
 fun Activity.hideSystemBars() {
     val controller = WindowCompat.getInsetsController(window, window.decorView)

@@ -37,15 +37,13 @@ fun Context.showMessage(message: Int) {
 /**
  * Null unless the fragment is added, so callers must handle a detached fragment.
  */
-val Fragment.fragmentActivity: FragmentActivity?
-    get() = if (isAdded) {
+fun Fragment.getFragmentActivity(): FragmentActivity? = if (isAdded) {
         activity
     } else {
         null
     }
 
-val Fragment.fragmentContext: Context?
-    get() = if (isAdded) {
+fun Fragment.getFragmentContext(): Context? = if (isAdded) {
         context
     } else {
         null

@@ -24,7 +24,7 @@ import org.json.JSONObject
 /**
  * Reads BillingHelper on every access and keeps no cached value.
  */
-val isUpgraded: Boolean get() = BillingHelper.isUpgraded()
+fun isUpgraded(): Boolean = BillingHelper.isUpgraded()
 
 /**
  * The receiver is in seconds. Leading zeros are trimmed by range: 125 gives "2:05", 700 gives

@@ -399,7 +399,7 @@ suspend fun getImageBitmapFromUrl(url: String): Bitmap? {
                 .build()
         )
 
-        return@withContext Glide.with(MyApplication.instance)
+        return@withContext Glide.with(MyApplication.getInstance())
             .asBitmap()
             .load(glideUrl)
             .frame(1000000)
@@ -472,7 +472,8 @@ fun TextView.applySpanToText(
     }
 }
 
-private const val LOADING_ALPHA_ANIMATOR_TAG = R.id.loading_alpha_animator_tag
+// The blinking view is the loading container, so its id keys the animator tag.
+private val LOADING_ALPHA_ANIMATOR_TAG = R.id.loadingContainer
 
 internal fun View.startLoadingBlink(
     minAlpha: Float = 0.5f,

@@ -6,11 +6,11 @@ import com.zaltavan.videodownloader.MyApplication
 
 object FirstOpenSharePre {
     /**
-     * Read when the object is first used, so MyApplication.instance must already be set. Changing
+     * Read when the object is first used, so MyApplication.getInstance() must already be set. Changing
      * the file name drops all saved flags.
      */
     private val sharedPreferences =
-        MyApplication.instance.getSharedPreferences("BASE APP_15.0", Context.MODE_PRIVATE)
+        MyApplication.getInstance().getSharedPreferences("BASE APP_15.0", Context.MODE_PRIVATE)
 
     var isOpenedIntro: Boolean
         get() = sharedPreferences.getBoolean("IS_OPENED_INTRO", false)

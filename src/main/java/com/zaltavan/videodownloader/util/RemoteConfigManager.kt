@@ -64,21 +64,21 @@ object RemoteConfigManager {
     private fun loadDataRemoteConfig(mFirebaseRemoteConfig: FirebaseRemoteConfig) {
         Constants.linkPrivacy = mFirebaseRemoteConfig.getString("link_privacy")
         Constants.linkTermOfUse = mFirebaseRemoteConfig.getString("link_term_of_use")
-        Constants.showFullNativeIntroScreen =
+        Constants.isShowFullNativeIntroScreen =
             mFirebaseRemoteConfig.getBoolean("is_show_full_native_intro_screen")
-        Constants.showInterAdsWhenClickSearch =
+        Constants.isShowInterAdsWhenClickSearch =
             mFirebaseRemoteConfig.getBoolean("is_show_inter_ads_when_click_search")
         // Long values are narrowed with toInt, so a value outside Int range wraps.
         Constants.homeCollapseAdsType =
             mFirebaseRemoteConfig.getLong("home_collapse_ads_type").toInt()
         Constants.ruleInterBottomNav =
             mFirebaseRemoteConfig.getLong("rule_inter_bottom_nav").toInt()
-        Constants.showInterBottomNav =
+        Constants.isShowInterBottomNav =
             mFirebaseRemoteConfig.getBoolean("is_show_inter_bottom_nav")
-        Constants.showLanguageNative2id =
+        Constants.isShowLanguageNative2id =
             mFirebaseRemoteConfig.getBoolean("is_show_language_native_2id")
         Constants.appConfigOption = mFirebaseRemoteConfig.getLong("app_config_option").toInt()
-        Constants.showNewLanguageUI = mFirebaseRemoteConfig.getBoolean("is_show_new_language_ui")
+        Constants.isShowNewLanguageUI = mFirebaseRemoteConfig.getBoolean("is_show_new_language_ui")
         Constants.fullNativeIntroNewStyle = mFirebaseRemoteConfig.getBoolean("full_native_intro_new_style")
         Constants.nativeSearchResultNewStyle =
             mFirebaseRemoteConfig.getBoolean("native_search_result_new_style")

@@ -28,7 +28,7 @@ object MediaPlayCached {
         // Every preference whose key passes isURL is removed, not only entries written by
         // addMediaPlay.
         val listKey = mySharePreference.allKey().filter {
-            isURL(it)
+            it.isURL()
         }
         if(listKey.isNotEmpty()) {
             listKey.forEach {

@@ -26,7 +26,7 @@ class LanguageRepositoryImpl @Inject constructor(
         return withContext(Dispatchers.IO) {
             LocaleManager.setLanguage(myApplication, country.locale)
             // The language is flagged as chosen only after the locale has been applied.
-            FirstOpenSharePre.setSetLanguage(true)
+            FirstOpenSharePre.isSetLanguage = true
         }
     }
 

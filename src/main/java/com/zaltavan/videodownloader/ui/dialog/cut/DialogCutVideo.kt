@@ -197,8 +197,8 @@ class DialogCutVideo(
     private fun onEnterDuration() {
         binding?.apply {
             try {
-                val min = toDuration(edDurationStart.text.toString()).coerceAtLeast(0)
-                val max = toDuration(edDurationEnd.text.toString()).coerceAtLeast(0)
+                val min = edDurationStart.text.toString().toDuration().coerceAtLeast(0)
+                val max = edDurationEnd.text.toString().toDuration().coerceAtLeast(0)
                 // The parsed values are seconds and become milliseconds here. If toDuration
                 // returns 90, the start is 90000 ms.
                 val newMin = (min * 1000L).coerceAtLeast(0L)

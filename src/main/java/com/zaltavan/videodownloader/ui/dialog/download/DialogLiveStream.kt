@@ -62,7 +62,7 @@ class DialogLiveStream(private val onSave: ((isLiveStart:Boolean, time:Int) -> U
             it.edtTime.isFocusable = it.cbWaitVideo.isChecked
             it.edtTime.isFocusableInTouchMode = it.cbWaitVideo.isChecked
             if (!it.cbWaitVideo.isChecked){
-                hideKeyboard(it.root.context, it.root)
+                it.root.context.hideKeyboard(it.root)
             }
         }
     }

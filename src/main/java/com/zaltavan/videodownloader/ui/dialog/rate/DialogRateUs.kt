@@ -40,7 +40,7 @@ class DialogRateUs(
 
             // Ratings 1–3 and 4–5 map to their own icons. Anything else, including 0, uses the
             // zero-star icon.
-            ratingBar.setOnRatingChangeListener { _, rating, _ ->
+            ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
                 val imageId = when (rating) {
                     in 1f..3f -> R.drawable.ic_rate_1_2_3_star
                     in 4f..5f -> R.drawable.ic_rate_4_5_star

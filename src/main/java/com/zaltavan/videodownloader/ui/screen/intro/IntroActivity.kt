@@ -35,12 +35,12 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             // The full-screen native ad page hides the system bars; other pages show the status bar
             if (position == fullNativePos) {
-                hideSystemBars(this@IntroActivity)
+                this@IntroActivity.hideSystemBars()
             } else {
                 // Only non-ad pages are recorded, so onNextAdsFail can tell which side of the ad
                 // page the user came from.
                 lastPos = position
-                showStatusBar(this@IntroActivity)
+                this@IntroActivity.showStatusBar()
             }
             super.onPageSelected(position)
         }
@@ -99,6 +99,6 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
     override fun initData() {
         super.initData()
         // Set after super.initData() has run.
-        FirstOpenSharePre.openedIntro = true
+        FirstOpenSharePre.isOpenedIntro = true
     }
 }

@@ -73,10 +73,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         //      neu intro chua mo va duoc set la chay intro thi vao man intro
         //      con lai vao man main
         val targetClass: Class<*> = when {
-            !FirstOpenSharePre.isSetLanguage() -> LanguageActivity::class.java
+            !FirstOpenSharePre.isSetLanguage -> LanguageActivity::class.java
             // The intro is chosen only when the language is set, the intro was never opened and
             // appConfigOption equals 1; any other value goes to main.
-            !FirstOpenSharePre.isOpenedIntro() && Constants.appConfigOption == 1 -> {
+            !FirstOpenSharePre.isOpenedIntro && Constants.appConfigOption == 1 -> {
                 IntroActivity::class.java
             }
 

@@ -161,7 +161,7 @@ class VideoConfigDownloadFragment : BaseConfigDownloadFragment() {
                     // Splitting by chapters and adding chapters are kept exclusive: turning split
                     // on dims the add-chapter row, blocks swiping it, and switches it off if it
                     // was on. Turning split off only restores the row; add-chapter stays off.
-                    if (isOpen && swAddChapter.isOpened) swAddChapter.toggleSwitch(false)
+                    if (isOpen && swAddChapter.isOpened()) swAddChapter.toggleSwitch(false)
                 }
             })
 

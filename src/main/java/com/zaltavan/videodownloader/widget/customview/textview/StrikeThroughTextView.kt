@@ -1,0 +1,17 @@
+package com.zaltavan.videodownloader.widget.customview.textview
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Text drawn struck through, as for a price before the discount.
+ */
+class StrikeThroughTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+    init {
+        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+    }
+}
