@@ -115,7 +115,7 @@ object WebsiteUtils {
                             contentType.contains("audio", ignoreCase = true) -> ContentType.AUDIO
                             contentType.contains("application/octet-stream") -> {
                                 // Peek at the start of the body to recognise HLS or DASH manifests
-                                response.body.charStream().use { bufferedReader ->
+                                response.body!!.charStream().use { bufferedReader ->
                                     val buffer = CharArray(7)
                                     // Reads at most 7 characters, the length of "#EXTM3U".
                                     val readCount = bufferedReader.read(buffer, 0, 7)
@@ -212,7 +212,7 @@ object WebsiteUtils {
                 // A failed response is closed before the next candidate. The first successful one
                 // is decoded and returned.
                 if (response.isSuccessful) {
-                    return response.body.byteStream().use { BitmapFactory.decodeStream(it) }
+                    return response.body!!.byteStream().use { BitmapFactory.decodeStream(it) }
                 } else response.close()
             }
             return null
