@@ -19,7 +19,8 @@ class DialogRateUs(
      */
     private val dialogFeedback by lazy { DialogFeedback() }
 
-    override fun initViews(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.initViews() {
+        val binding = this
         binding.apply {
             ltRatingAnim.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
@@ -39,7 +40,7 @@ class DialogRateUs(
 
             // Ratings 1–3 and 4–5 map to their own icons. Anything else, including 0, uses the
             // zero-star icon.
-            ratingBar.setOnRatingChangeListener { _, rating, _ ->
+            ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
                 val imageId = when (rating) {
                     in 1f..3f -> R.drawable.ic_rate_1_2_3_star
                     in 4f..5f -> R.drawable.ic_rate_4_5_star
@@ -62,7 +63,8 @@ class DialogRateUs(
         }
     }
 
-    override fun handleEvents(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.handleEvents() {
+        val binding = this
         binding.apply {
             btnRate.setOnClickListener {
                 val rating = ratingBar.rating
@@ -83,7 +85,8 @@ class DialogRateUs(
         }
     }
 
-    override fun onDismissListener(binding: LayoutDialogRateUsBinding) {
+    override fun LayoutDialogRateUsBinding.onDismissListener() {
+        val binding = this
         // The rating is reset so the next show starts from zero stars.
         binding.ratingBar.rating = 0f
     }

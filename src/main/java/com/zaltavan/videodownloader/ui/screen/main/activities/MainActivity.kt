@@ -149,9 +149,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             val helper = CollapseNativeHelper(this)
             collapseNativeHelper = helper
             helper.init(
-                config = NativeAdsManager.mainNativeCollapseConfig,
-                topNativeView = binding.collapseNativeView,
-                anchorView = binding.smallNativeView
+                nativeAdConfig = NativeAdsManager.mainNativeCollapseConfig,
+                collapseNativeView = binding.collapseNativeView,
+                smallNativeView = binding.smallNativeView
             )
         }
     }
@@ -246,7 +246,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // Ads here are skipped when the bottom-nav flag is off or the config option is 3.
         if (Constants.isShowInterBottomNav && Constants.appConfigOption != 3) {
             if (Constants.ruleInterBottomNav == 1) {
-                showInterAds(onNext = {
+                showInterAds(nextAction = {
                     onNext.invoke()
                 })
             } else {
@@ -255,7 +255,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 Constants.numberOfCountClickInterBottomNav++
                 if (Constants.numberOfCountClickInterBottomNav >= 3) {
                     Constants.numberOfCountClickInterBottomNav = 0
-                    showInterAds(onNext = {
+                    showInterAds(nextAction = {
                         onNext.invoke()
                     })
                 } else {
@@ -358,7 +358,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         super.onInternetConnected()
         // Runs on every reconnect and is cancelled with the activity's lifecycle.
         lifecycleScope.launch {
-            MyApplication.instance.updateYTDLP()
+            MyApplication.getInstance().updateYTDLP()
         }
         downloadViewModel.checkDownloadRunning()
     }
