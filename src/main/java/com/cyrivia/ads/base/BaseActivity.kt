@@ -2,6 +2,8 @@ package com.cyrivia.ads.base
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.cyrivia.ads.dialog.NoInternetDialog
 import com.cyrivia.ads.extensions.goToCHPlay
 import com.cyrivia.ads.receiver.NetworkMonitor
@@ -22,8 +24,8 @@ abstract class BaseActivity : AppCompatActivity() {
             networkMonitor.isConnected.observe(this) { connected ->
                 if (connected) noInternetDialog.dismiss() else noInternetDialog.show()
             }
-            lifecycle.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
-                override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) {
+            lifecycle.addObserver(object : DefaultLifecycleObserver {
+                override fun onDestroy(owner: LifecycleOwner) {
                     networkMonitor.unregisterNetworkCallback()
                 }
             })
