@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Runs onFinish after timeOut milliseconds unless isUse is false or the owner is destroyed first.
+ * Runs onFinish after timeOut seconds unless isUse is false or the owner is destroyed first.
  */
 fun LifecycleOwner.useTimeOutToFinishTask(isUse: Boolean, timeOut: Int, onFinish: () -> Unit) {
     if (!isUse) return
     lifecycleScope.launch {
-        delay(timeOut.toLong())
+        delay(timeOut * 1000L)
         onFinish()
     }
 }
