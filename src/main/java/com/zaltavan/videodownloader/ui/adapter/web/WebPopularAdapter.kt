@@ -27,7 +27,7 @@ class WebPopularAdapter : BaseAdapter<WebPopular, LayoutItemWebPopularBinding>(
     }
 
     override fun LayoutItemWebPopularBinding.bind(item: WebPopular, position: Int) {
-        ivLogo.loadByGlide(item.image, isCircle = true)
+        ivLogo.loadByGlide(item.image)
         tvTitle.text = item.site
         root.setOnSingleClickListener {
             // The caller is notified before the two tracking events are sent.

@@ -117,7 +117,7 @@ class BrowserFragment :
             binding.edtSearchWebTab.setText(it)
             binding.edtSearchWebTab.clearFocus()
             mWebView?.run {
-                if (!WebsiteUtils.startsWithHttp(it)) {
+                if (!with(WebsiteUtils) { it.startsWithHttp() }) {
                     return@observe
                 }
                 stopLoading()
@@ -505,9 +505,9 @@ class BrowserFragment :
                                 priceSub
                             )
                         bindingBanner.tvPrice.applySpanToText(
-                            fullText = textPrice,
-                            subText = priceSub,
-                            spans = listOf(
+                            fulltext = textPrice,
+                            textSpan = priceSub,
+                            spanStyles = listOf(
                                 StyleSpan(Typeface.BOLD),
                                 ForegroundColorSpan(getColor(R.color.white)),
                             ),

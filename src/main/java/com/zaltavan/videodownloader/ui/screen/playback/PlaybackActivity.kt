@@ -370,7 +370,7 @@ class PlaybackActivity :
     private fun showUnlockedMessage() = with(binding) {
         iUnlocked.root.beVisible()
         // The unlocked badge is shown for 1000 ms.
-        Utils.delayFunction(scheduledDuration = 1000) {
+        Utils.delayFunction(timeDelay = 1000) {
             iUnlocked.root.beGone()
         }
     }

@@ -77,19 +77,19 @@ class PlaybackViewModel @Inject constructor(
         when (option) {
             is PlaybackSpeed -> {
                 _optionState.update {
-                    it.copy(speed = option)
+                    it.copy(speedOption = option)
                 }
             }
 
             is PlaybackAudio -> {
                 _optionState.update {
-                    it.copy(audio = option)
+                    it.copy(audioOption = option)
                 }
             }
 
             is PlaybackDisplay -> {
                 _optionState.update {
-                    it.copy(display = option)
+                    it.copy(displayOption = option)
                 }
             }
         }
@@ -98,7 +98,7 @@ class PlaybackViewModel @Inject constructor(
     fun onApplyFileSubtitles(uri: Uri) {
         // A URI whose document name cannot be read sets the subtitle to an empty string.
         val subtitleFileName = DocumentFile.fromSingleUri(myApplication, uri)?.name.orEmpty()
-        _optionState.update { it.copy(subtitle = subtitleFileName) }
+        _optionState.update { it.copy(subtitlesFileName = subtitleFileName) }
     }
 
     fun toggleLockScreen() {

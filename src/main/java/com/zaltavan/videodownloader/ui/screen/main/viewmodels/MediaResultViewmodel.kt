@@ -227,7 +227,7 @@ class MediaResultViewmodel @Inject constructor(
         cancelLoadMedia()
         getStreamJob = launch {
             val mediaPlay = repo.getStreamingUrlAndChapters(mediaResult)
-            _mediaResultUiEvent.emit(MediaResultUIEvent.SetMediaPlay(mediaPlay))
+            _mediaResultUiEvent.emit(MediaResultUIEvent.SetMediaPlay(mediaPlay ?: MediaPlay(emptyList())))
         }
     }
 
