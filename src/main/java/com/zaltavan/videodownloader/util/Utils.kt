@@ -25,12 +25,12 @@ import java.util.Locale
 
 object Utils {
 
-    fun delayFunction(timeDelay: Long = 2000, nextAction: () -> Unit) {
+    fun delayFunction(scheduledDuration: Long = 2000, nextAction: () -> Unit) {
         // Posted to the main looper, so nextAction runs on the main thread even when called from a
         // background thread. No handle is kept, so the post can't be removed.
         Handler(Looper.getMainLooper()).postDelayed({
             nextAction.invoke()
-        }, timeDelay)
+        }, scheduledDuration)
     }
 
     fun shareApp(context: Context) {
@@ -96,17 +96,17 @@ object Utils {
         }
     }
 
-    fun getFeedbackContent(context: Context, feedbacks: List<FeedbackContent>, content: String): String {
+    fun getFeedbackContent(context: Context, selectedItems: List<FeedbackContent>, other: String): String {
         // Each item's content is a string resource id, and the labels are joined as ["A", "B"]; an
         // empty list gives "[]".
-        val feedbackProblem = feedbacks.joinToString(separator = ", ", prefix = "[", postfix = "]") {
+        val feedbackProblem = selectedItems.joinToString(separator = ", ", prefix = "[", postfix = "]") {
             "\"${context.getString(it.content)}\""
         }
 
         return "-------- FEEDBACK --------\n" +
             "App: ${context.getString(R.string.app_name)}\n" +
             "Problems: $feedbackProblem\n" +
-            "Content: $content\n" +
+            "Content: $other\n" +
             "\n" +
             "-------- DEVICE INFO --------\n" +
             "Model: ${Build.MODEL}\n" +

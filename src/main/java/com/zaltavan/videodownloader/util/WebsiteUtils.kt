@@ -40,8 +40,8 @@ object WebsiteUtils {
         return input.isNotEmpty() && Patterns.WEB_URL.matcher(input).matches()
     }
 
-    fun String.startsWithHttp(): Boolean {
-        return this.startsWith("http") || this.startsWith("http://") || this.startsWith("https://")
+    fun startsWithHttp(url: String): Boolean {
+        return url.startsWith("http") || url.startsWith("http://") || url.startsWith("https://")
     }
 
     fun showDialogPolicyIfNeeded(activity: Activity, url: String, onNotShow: () -> Unit) {
@@ -59,7 +59,7 @@ object WebsiteUtils {
     fun onCreateWebTabFromUrl(url: String): WebTab? {
         if (url.isNotEmpty()) {
             val webTab = when {
-                url.startsWithHttp() -> {
+                startsWithHttp(url) -> {
                     WebTab(url = url)
                 }
 

@@ -77,6 +77,9 @@ object SubscriptionUtils {
         return defaultPrice
     }
 
+    @JvmName("formatPriceOf")
+    fun Double.formatPrice(currencyCode: String): String = formatPrice(this, currencyCode)
+
     fun formatPrice(priceAmount: Double, currencyCode: String): String {
         val formatter: NumberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
         // Throws IllegalArgumentException for a code that is not an ISO 4217 currency.

@@ -65,7 +65,7 @@ class DialogSale(
         if (activity is PremiumActivity) {
             setupBillingClient(
                 activity,
-                onPurchasedSuccessfully = {
+                onPurchasesUpdated = {
                     AppTracking.trackPurchased(activity, "popup_sale_70")
                     val intent = Intent(activity, SplashActivity::class.java).apply {
                         // Clearing the task after a purchase restarts the app from SplashActivity
@@ -75,7 +75,7 @@ class DialogSale(
                     activity.startActivity(intent)
                     activity.finish()
                 },
-                onInitialized = {
+                onClientAllReadyConnected = {
                     it["video_downloader_sub_year"]?.let { pack ->
                         val subPrice = pack.first
                         val currencyCode = pack.second
@@ -83,7 +83,7 @@ class DialogSale(
 
                         // Only the yearly product is shown. If its key is missing from the map,
                         // none of the price views change.
-                        val defaultPrice = calcDefaultPrice(priceAmount, dicountPercent = 0.7f)
+                        val defaultPrice = calcDefaultPrice(priceAmount, 0.7f)
                             .formatPrice(currencyCode)
 
                         // 52 is passed because the shown package is the yearly one.

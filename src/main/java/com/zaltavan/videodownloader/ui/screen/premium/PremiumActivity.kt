@@ -111,7 +111,7 @@ class PremiumActivity :
         if(Constants.appConfigOption == 3){
             // With option 3 and a countdown still running, back opens the sale dialog instead of
             // leaving. Cancelling it exits the same way as below.
-            if(SubscriptionSaleCountDown.getCurrentTimeCountDown() != 0) {
+            if(SubscriptionSaleCountDown.currentTimeCountDown != 0) {
                 DialogSale {
                     SubscriptionUtils.launchBillingSub(this,"video_downloader_sub_year")
                 }.show(this, cancelable = true, onDismiss = {

@@ -449,7 +449,7 @@ class HomeFragment :
                     SubscriptionUtils.launchBillingSub(it, "video_downloader_sub_week")
                 }
                 SubscriptionUtils.setupBillingClient(it,
-                    actionPurchase = {
+                    onPurchasesUpdated = {
                         AppTracking.trackPurchased(it, "banner_home")
                         val intent = Intent(it, SplashActivity::class.java).apply {
                             // A purchase restarts the app from the splash screen on a cleared
@@ -460,7 +460,7 @@ class HomeFragment :
                         startActivity(intent)
                         it.finish()
                     },
-                    actionSubscription = { premiumProduct ->
+                    onClientAllReadyConnected = { premiumProduct ->
                         premiumProduct["video_downloader_sub_week"]?.let {
                             // The price is set only when the weekly product is present in the map;
                             // its first value is shown.
