@@ -137,7 +137,9 @@ fun ImageView.loadByGlide(
     onLoadSuccess: () -> Unit = {},
     onLoadFail: () -> Unit = {},
     fadeInAnimation: Boolean = false,
-    skipMemoryCache: Boolean = false
+    skipMemoryCache: Boolean = false,
+    isCenterCrop: Boolean = false,
+    isCircle: Boolean = false
 ) {
     onLoading.invoke()
     val data: Any? = when (image) {
@@ -171,6 +173,8 @@ fun ImageView.loadByGlide(
             if (fadeInAnimation) {
                 transition(DrawableTransitionOptions.withCrossFade())
             }
+            if (isCenterCrop) centerCrop()
+            if (isCircle) circleCrop()
         }
         .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(

@@ -25,7 +25,7 @@ class HistoryDownloadAdapter : BaseAdapter<MediaDownloadHistory, LayoutItemTempl
         val fileExist = File(item.downloadPath.first()).exists()
         // Missing files are shown in grayscale
         ivThumbnail.setSaturation(if (fileExist) 1f else 0f)
-        ivThumbnail.loadByGlide(url = item.thumb, centerCrop = true)
+        ivThumbnail.loadByGlide(item.thumb, isCenterCrop = true)
         tvTitle.text = item.title
         tvAuthor.text = item.author
         tvDuration.text = item.duration

@@ -62,7 +62,7 @@ class MediaResultAdapter(private val gotoDownload: (MediaDownloadType, MediaResu
     ) {
         binding as LayoutItemTemplateBinding
         val mediaResult = item.mediaResult
-        binding.ivThumbnail.loadByGlide(mediaResult.thumb, null, null, null, null, true)
+        binding.ivThumbnail.loadByGlide(mediaResult.thumb, null, fadeInAnimation = true)
         binding.tvTitle.setText(mediaResult.title)
         binding.tvAuthor.setText(mediaResult.author)
         binding.tvDuration.setText(mediaResult.duration)

@@ -108,7 +108,7 @@ class DialogCutVideo(
 
         btnPlay.setOnClickListener {
             // Pauses a playing player and otherwise resumes it.
-            videoPlayerHelper?.takeIf { it.isPlaying }?.pause() ?: videoPlayerHelper?.resume()
+            videoPlayerHelper?.takeIf { it.isPlaying() }?.pause() ?: videoPlayerHelper?.resume()
         }
 
         btnNext.setOnClickListener {
@@ -230,8 +230,8 @@ class DialogCutVideo(
 
         videoPlayerHelper?.let {
             // If either clip bound is null, nothing is saved and the dialog stays open.
-            val start = it.getClipStartMs() ?: return
-            val end = it.getClipEndMs() ?: return
+            val start = it.clipStartMs ?: return
+            val end = it.clipEndMs ?: return
             savedMinValue = start
             savedMaxValue = end
             isForceKeyframe = binding?.cbForceKeyframe?.isChecked == true

@@ -95,9 +95,9 @@ class DialogSale(
                             )
 
                         binding.spvSubYear.apply {
-                            setSubPrice(subPrice)
-                            setSubPriceDefault(defaultPrice)
-                            setSubPriceByWeek(pricePerWeek)
+                            this.subPrice = subPrice
+                            subPriceDefault = defaultPrice
+                            subPriceByWeek = pricePerWeek
                         }
                     }
                 }

@@ -73,7 +73,7 @@ class PremiumActivity :
                         subPriceDefault =
                             SubscriptionUtils.formatPrice(SubscriptionUtils.calcDefaultPrice(priceValue, 0.7f), priceCode)
                     }else{
-                        tagSaleOff = ""
+                        setTagSaleOff("")
                     }
                     subPriceByWeek = getString(
                         R.string.txt_per_week,
