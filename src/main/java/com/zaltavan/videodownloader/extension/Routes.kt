@@ -17,5 +17,5 @@ fun FragmentActivity.gotoPlayBackScreen(
             )
         )
     }
-    (this as BaseActivity).showInterAds(intent)
+    (this as BaseActivity<*>).showInterAds(intent)
 }

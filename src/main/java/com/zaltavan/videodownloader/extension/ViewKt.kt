@@ -448,25 +448,25 @@ fun View.setActive(isActive: Boolean) {
 
 
 fun TextView.applySpanToText(
-    fulltext: String,
-    textSpan: String,
-    spanStyles: List<CharacterStyle>
+    fullText: String,
+    subText: String,
+    spans: List<CharacterStyle>
 ) {
-    if (spanStyles.isEmpty()) return
+    if (spans.isEmpty()) return
     try {
-        // Only the first occurrence of textSpan gets the styles. When it is absent, start is -1
+        // Only the first occurrence of subText gets the styles. When it is absent, start is -1
         // and nothing is styled.
-        val start: Int = fulltext.indexOf(textSpan)
-        val end: Int = start + textSpan.length
+        val start: Int = fullText.indexOf(subText)
+        val end: Int = start + subText.length
         if (start < 0 || end < 0) return
-        val spanEnd = if (end > fulltext.length) fulltext.length else end
-        // When the current text is not Spannable it is replaced by fulltext; otherwise the
-        // existing text is kept, and the indices found in fulltext must fit it.
+        val spanEnd = if (end > fullText.length) fullText.length else end
+        // When the current text is not Spannable it is replaced by fullText; otherwise the
+        // existing text is kept, and the indices found in fullText must fit it.
         if (text !is Spannable) {
-            setText(fulltext, TextView.BufferType.SPANNABLE)
+            setText(fullText, TextView.BufferType.SPANNABLE)
         }
         (text as Spannable).let { spannable ->
-            spanStyles.forEach {
+            spans.forEach {
                 spannable.setSpan(it, start, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
