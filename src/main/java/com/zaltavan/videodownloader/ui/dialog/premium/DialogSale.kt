@@ -83,8 +83,8 @@ class DialogSale(
 
                         // Only the yearly product is shown. If its key is missing from the map,
                         // none of the price views change.
-                        val defaultPrice =
-                            formatPrice(calcDefaultPrice(priceAmount, saleOffPercent = 0.7f), currencyCode)
+                        val defaultPrice = calcDefaultPrice(priceAmount, 0.7f)
+                            .formatPrice(currencyCode)
 
                         // 52 is passed because the shown package is the yearly one.
                         val pricePerWeek =
