@@ -24,6 +24,8 @@ import androidx.core.view.isVisible
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ads.bannerads.BannerAdsManager
@@ -47,6 +49,7 @@ import com.zaltavan.videodownloader.ui.screen.settings.SettingsActivity
 import com.zaltavan.videodownloader.util.Constants
 import com.zaltavan.videodownloader.util.FirstOpenSharePre
 import com.zaltavan.videodownloader.util.permission.Permission
+import com.zaltavan.videodownloader.work.CancelScheduledDownloadWorker
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import dagger.hilt.android.AndroidEntryPoint
@@ -146,9 +149,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             val helper = CollapseNativeHelper(this)
             collapseNativeHelper = helper
             helper.init(
-                config = NativeAdsManager.mainNativeCollapseConfig,
-                topNativeView = binding.collapseNativeView,
-                anchorView = binding.smallNativeView
+                nativeAdConfig = NativeAdsManager.mainNativeCollapseConfig,
+                collapseNativeView = binding.collapseNativeView,
+                smallNativeView = binding.smallNativeView
             )
         }
     }
@@ -243,7 +246,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         // Ads here are skipped when the bottom-nav flag is off or the config option is 3.
         if (Constants.isShowInterBottomNav && Constants.appConfigOption != 3) {
             if (Constants.ruleInterBottomNav == 1) {
-                showInterAds(onNext = {
+                showInterAds(nextAction = {
                     onNext.invoke()
                 })
             } else {
@@ -252,7 +255,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
                 Constants.numberOfCountClickInterBottomNav++
                 if (Constants.numberOfCountClickInterBottomNav >= 3) {
                     Constants.numberOfCountClickInterBottomNav = 0
-                    showInterAds(onNext = {
+                    showInterAds(nextAction = {
                         onNext.invoke()
                     })
                 } else {
@@ -355,8 +358,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         super.onInternetConnected()
         // Runs on every reconnect and is cancelled with the activity's lifecycle.
         lifecycleScope.launch {
-            MyApplication.instance.updateYTDLP()
+            MyApplication.getInstance().updateYTDLP()
         }
+        downloadViewModel.checkDownloadRunning()
+    }
+
+    override fun onInternetDisconnected() {
+        super.onInternetDisconnected()
+        // Running downloads are stopped and queued again; checkDownloadRunning restarts them.
+        WorkManager.getInstance(this).enqueue(OneTimeWorkRequest.from(CancelScheduledDownloadWorker::class.java))
     }
 
     override fun onDestroy() {
