@@ -14,14 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Every layout of res/layout inflates in the app theme and binds through its binding class, if it has one. */
+/** Every layout of R.java that res/layout holds inflates in the app theme and binds through its binding class, if it has one. */
 @RunWith(ParameterizedRobolectricTestRunner::class)
 class LayoutsTest(private val name: String) {
 
     companion object {
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
-        fun layouts() = File("src/main/res/layout").list()!!.map { it.removeSuffix(".xml") }.sorted()
+        fun layouts() = R.layout::class.java.fields.map { it.name }
+            .filter { File("src/main/res/layout/$it.xml").exists() }.sorted()
     }
 
     @Test
