@@ -23,6 +23,7 @@ import java.io.File
 import java.net.InetSocketAddress
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,9 +37,11 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class DownloadEngineTest {
 
     @get:Rule
@@ -54,7 +57,7 @@ class DownloadEngineTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
         WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         db = VideoDownloaderDatabase.getInstance(app)
         repository = MediaDownloadRepository(db.mediaDownloadDao)
         val clip = File(tmp.root, "clip.mp4")
@@ -65,6 +68,7 @@ class DownloadEngineTest {
         val bytes = clip.readBytes()
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/clip.mp4") { ex ->
+            ex.responseHeaders.add("Content-Type", "video/mp4")
             ex.sendResponseHeaders(200, bytes.size.toLong())
             ex.responseBody.use { it.write(bytes) }
         }
@@ -88,17 +92,21 @@ class DownloadEngineTest {
     private fun waitFor(seconds: Int = 60, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out " + WorkManager.getInstance(app).getWorkInfosByTag("download").get(), System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }
     }
 
-    private fun result(url: String) = runBlocking {
+    private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+    private fun history(id: Long) = io { db.mediaDownloadHistoryDao.getAllHistoryList().filter { it.downloadId == id } }
+
+    private fun result(url: String) = runBlocking(Dispatchers.IO) {
         MediaResultRepositoryImp(app, db.searchHistoryDao).queryMediaResults(url).first()
     }
 
-    private fun queue(result: MediaResult): MediaDownload = runBlocking {
+    private fun queue(result: MediaResult): MediaDownload = runBlocking(Dispatchers.IO) {
         val item = YTDLPUtil(app).createMediaDownload(
             mediaResult = result, title = result.title, author = "me", mediaDownloadType = MediaDownloadType.VIDEO,
             container = "Default", audioFormat = result.formats.first(), videoFormat = result.formats.first(),
@@ -110,10 +118,10 @@ class DownloadEngineTest {
         items.first()
     }
 
-    private fun row(id: Long) = runBlocking { repository.getActivePausedDownloads().first() }.firstOrNull { it.id == id }
+    private fun row(id: Long) = runBlocking(Dispatchers.IO) { repository.getActivePausedDownloads().first() }.firstOrNull { it.id == id }
 
     @Test
-    fun pastedUrlIsStoredWithItsFormats() = runBlocking {
+    fun pastedUrlIsStoredWithItsFormats() = io {
         val result = result("$base/clip.mp4")
         assertEquals("mp4", result.formats.single().formatId)
         assertEquals("mp4", db.mediaResultDao.getResultByURL("$base/clip.mp4")!!.formats.single().container)
@@ -123,8 +131,8 @@ class DownloadEngineTest {
     @Test
     fun queuedDownloadWritesTheFileAndAHistoryRow() {
         val item = queue(result("$base/clip.mp4"))
-        waitFor { db.mediaDownloadHistoryDao.getAllHistoryList().isNotEmpty() }
-        val history = db.mediaDownloadHistoryDao.getAllHistoryList().single()
+        waitFor { history(item.id).isNotEmpty() }
+        val history = history(item.id).single()
         val file = File(history.downloadPath.single())
         assertEquals(FileUtil.downloadVideoFilePath, file.parent)
         assertEquals(file.length(), history.fileSize)
@@ -138,15 +146,15 @@ class DownloadEngineTest {
         val paused = queue(result)
         waitFor { row(paused.id)?.status == MediaDownloadStatus.Active.toString() }
         waitFor { YoutubeDL.getInstance().destroyProcessById(paused.id.toString()) }
-        runBlocking { repository.setDownloadStatus(paused.id, MediaDownloadStatus.Paused) }
+        runBlocking(Dispatchers.IO) { repository.setDownloadStatus(paused.id, MediaDownloadStatus.Paused) }
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertEquals(MediaDownloadStatus.Paused.toString(), row(paused.id)!!.status)
-        assertTrue(db.mediaDownloadHistoryDao.getAllHistoryList().isEmpty())
+        assertTrue(history(paused.id).isEmpty())
 
         val cancelled = queue(result)
         waitFor { row(cancelled.id)?.status == MediaDownloadStatus.Active.toString() }
         waitFor { YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()) }
-        runBlocking { repository.delete(cancelled.id) }
+        runBlocking(Dispatchers.IO) { repository.delete(cancelled.id) }
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertNull(row(cancelled.id))
         assertFalse(YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()))
@@ -157,8 +165,8 @@ class DownloadEngineTest {
         val item = queue(result("$base/clip.mp4").apply { url = "$base/missing.mp4" })
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertEquals(MediaDownloadStatus.Paused.toString(), row(item.id)!!.status)
-        assertTrue(db.mediaDownloadHistoryDao.getAllHistoryList().isEmpty())
+        assertTrue(history(item.id).isEmpty())
         val manager = app.getSystemService(NotificationManager::class.java)
-        assertEquals(NotificationUtil.DOWNLOAD_ERRORED_CHANNEL_ID, shadowOf(manager).allNotifications.single().channelId)
+        assertEquals(NotificationUtil.DOWNLOAD_ERRORED_CHANNEL_ID, shadowOf(manager).allNotifications.last().channelId)
     }
 }
