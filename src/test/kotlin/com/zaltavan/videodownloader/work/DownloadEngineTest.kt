@@ -2,6 +2,7 @@ package com.zaltavan.videodownloader.work
 
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -16,15 +17,19 @@ import com.zaltavan.videodownloader.data.model.MediaResult
 import com.zaltavan.videodownloader.data.model.VideoPreferences
 import com.zaltavan.videodownloader.data.repository.MediaDownloadRepository
 import com.zaltavan.videodownloader.data.repository.repositoryimpl.MediaResultRepositoryImp
+import com.zaltavan.videodownloader.ui.screen.download.viewmodels.DownloadViewModel
 import com.zaltavan.videodownloader.util.FileUtil
 import com.zaltavan.videodownloader.util.searchextractors.YTDLPUtil
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
 import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +57,8 @@ class DownloadEngineTest {
     private lateinit var db: VideoDownloaderDatabase
     private lateinit var repository: MediaDownloadRepository
     private lateinit var base: String
+    private lateinit var viewModel: DownloadViewModel
+    private val running = ConcurrentHashMap.newKeySet<Long>()
 
     @Before
     fun setUp() {
@@ -60,6 +67,8 @@ class DownloadEngineTest {
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         db = VideoDownloaderDatabase.getInstance(app)
         repository = MediaDownloadRepository(db.mediaDownloadDao)
+        viewModel = DownloadViewModel(app, repository, SavedStateHandle(), db.mediaDownloadDao)
+        EventBus.getDefault().register(this)
         val clip = File(tmp.root, "clip.mp4")
         ProcessBuilder(
             "ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=duration=1:size=64x48:rate=5",
@@ -87,6 +96,7 @@ class DownloadEngineTest {
     @After
     fun tearDown() {
         server.stop(0)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun waitFor(seconds: Int = 60, condition: () -> Boolean) {
@@ -102,23 +112,27 @@ class DownloadEngineTest {
 
     private fun history(id: Long) = io { db.mediaDownloadHistoryDao.getAllHistoryList().filter { it.downloadId == id } }
 
-    private fun result(url: String) = runBlocking(Dispatchers.IO) {
+    private fun result(url: String) = io {
         MediaResultRepositoryImp(app, db.searchHistoryDao).queryMediaResults(url).first()
     }
 
-    private fun queue(result: MediaResult): MediaDownload = runBlocking(Dispatchers.IO) {
+    private fun queue(result: MediaResult): MediaDownload = io {
         val item = YTDLPUtil(app).createMediaDownload(
             mediaResult = result, title = result.title, author = "me", mediaDownloadType = MediaDownloadType.VIDEO,
             container = "Default", audioFormat = result.formats.first(), videoFormat = result.formats.first(),
             audioPreferences = AudioPreferences(), videoPreferences = VideoPreferences(), saveThumb = false,
             downloadSections = "",
         )
-        val items = repository.updateAll(listOf(item))
-        repository.startDownloadWorker(items, app)
-        items.first()
+        viewModel.queueDownloads(listOf(item))
+        item
     }
 
-    private fun row(id: Long) = runBlocking(Dispatchers.IO) { repository.getActivePausedDownloads().first() }.firstOrNull { it.id == id }
+    @Subscribe
+    fun onProgress(event: DownloadWorker.WorkerProgress) {
+        running.add(event.downloadItemID)
+    }
+
+    private fun row(id: Long) = io { repository.getActivePausedDownloads().first() }.firstOrNull { it.id == id }
 
     @Test
     fun pastedUrlIsStoredWithItsFormats() = io {
@@ -144,17 +158,15 @@ class DownloadEngineTest {
     fun pauseAndCancelStopTheProcess() {
         val result = result("$base/slow.mp4")
         val paused = queue(result)
-        waitFor { row(paused.id)?.status == MediaDownloadStatus.Active.toString() }
-        waitFor { YoutubeDL.getInstance().destroyProcessById(paused.id.toString()) }
-        runBlocking(Dispatchers.IO) { repository.setDownloadStatus(paused.id, MediaDownloadStatus.Paused) }
+        waitFor { paused.id in running }
+        viewModel.pauseDownload(row(paused.id)!!)
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertEquals(MediaDownloadStatus.Paused.toString(), row(paused.id)!!.status)
         assertTrue(history(paused.id).isEmpty())
 
         val cancelled = queue(result)
-        waitFor { row(cancelled.id)?.status == MediaDownloadStatus.Active.toString() }
-        waitFor { YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()) }
-        runBlocking(Dispatchers.IO) { repository.delete(cancelled.id) }
+        waitFor { cancelled.id in running }
+        viewModel.cancelDownload(row(cancelled.id)!!)
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("download").get().all { it.state.isFinished } }
         assertNull(row(cancelled.id))
         assertFalse(YoutubeDL.getInstance().destroyProcessById(cancelled.id.toString()))
