@@ -27,7 +27,7 @@ class WebPopularAdapter : BaseAdapter<WebPopular, LayoutItemWebPopularBinding>(
     }
 
     override fun LayoutItemWebPopularBinding.bind(item: WebPopular, position: Int) {
-        ivLogo.loadByGlide(item.image)
+        ivLogo.loadByGlide(item.image, isCircle = true)
         tvTitle.text = item.site
         root.setOnSingleClickListener {
             // The caller is notified before the two tracking events are sent.

@@ -41,7 +41,7 @@ class DialogMenuMedia(
     private val dialogDelete by lazy { DialogDelete(::deleteItem) }
 
     override fun LayoutDialogMenuMediaBinding.initViews() {
-        ivThumbnail.loadByGlide(itemMedia.thumb)
+        ivThumbnail.loadByGlide(itemMedia.thumb, isCenterCrop = true)
         tvTitle.text = itemMedia.title
         tvAuthor.text = itemMedia.author
         tvDuration.text = itemMedia.duration

@@ -90,7 +90,8 @@ class DialogSale(
                         val pricePerWeek =
                             activity.getString(
                                 R.string.txt_per_week,
-                                formatPrice(calcPricePerWeek(priceAmount, 52), currencyCode)
+                                calcPricePerWeek(priceAmount, 52)
+                                    .formatPrice(currencyCode)
                             )
 
                         binding.spvSubYear.apply {

@@ -83,8 +83,8 @@ class DialogFeedback : BaseDialog<LayoutDialogFeedbackBinding>(LayoutDialogFeedb
             val context = binding.root.context
             val feedbackContent = Utils.getFeedbackContent(
                 context = context,
-                feedbacks = feedbackContentAdapter.selectedItems().toList(),
-                content = binding.edContent.text.toString().trim()
+                selectedItems = feedbackContentAdapter.selectedItems().toList(),
+                other = binding.edContent.text.toString().trim()
             )
             Utils.sendEmail(context, feedbackContent)
             dismiss()

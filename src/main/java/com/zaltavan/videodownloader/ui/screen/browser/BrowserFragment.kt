@@ -117,7 +117,7 @@ class BrowserFragment :
             binding.edtSearchWebTab.setText(it)
             binding.edtSearchWebTab.clearFocus()
             mWebView?.run {
-                if (!with(WebsiteUtils) { it.startsWithHttp() }) {
+                if (!WebsiteUtils.startsWithHttp(it)) {
                     return@observe
                 }
                 stopLoading()
@@ -505,9 +505,9 @@ class BrowserFragment :
                                 priceSub
                             )
                         bindingBanner.tvPrice.applySpanToText(
-                            fulltext = textPrice,
-                            textSpan = priceSub,
-                            spanStyles = listOf(
+                            fullText = textPrice,
+                            subText = priceSub,
+                            spans = listOf(
                                 StyleSpan(Typeface.BOLD),
                                 ForegroundColorSpan(getColor(R.color.white)),
                             ),

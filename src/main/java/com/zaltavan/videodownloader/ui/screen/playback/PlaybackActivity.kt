@@ -42,7 +42,6 @@ import com.zaltavan.videodownloader.extension.setOnSingleClickListener
 import com.zaltavan.videodownloader.extension.showMessage
 import com.zaltavan.videodownloader.extension.showStatusBar
 import com.zaltavan.videodownloader.receiver.HomeWatcherReceiver
-import com.zaltavan.videodownloader.ui.base.BaseActivity
 import com.zaltavan.videodownloader.ui.dialog.ads.DialogWatchNative
 import com.zaltavan.videodownloader.ui.popup.playback.PopupPlaybackOptions
 import com.zaltavan.videodownloader.ui.popup.playback.PopupPlaybackSettings
@@ -61,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PlaybackActivity :
-    BaseActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
+    BaseActivityWithVB<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
     HomeWatcherReceiver.OnHomeWatcherListener {
 
     private val homeWatcherReceiver by lazy { HomeWatcherReceiver(this) }
@@ -370,7 +369,7 @@ class PlaybackActivity :
     private fun showUnlockedMessage() = with(binding) {
         iUnlocked.root.beVisible()
         // The unlocked badge is shown for 1000 ms.
-        Utils.delayFunction(timeDelay = 1000) {
+        Utils.delayFunction(scheduledDuration = 1000) {
             iUnlocked.root.beGone()
         }
     }

@@ -144,9 +144,9 @@ class PlaybackViewModel @Inject constructor(
             // tracks actually offer.
             _optionState.update {
                 if (hasAudio) {
-                    it.copy(audio = PlaybackAudio.TRACK)
+                    it.copy(audioOption = PlaybackAudio.TRACK)
                 } else {
-                    it.copy(audio = PlaybackAudio.UNAVAILABLE)
+                    it.copy(audioOption = PlaybackAudio.UNAVAILABLE)
                 }
             }
         }
