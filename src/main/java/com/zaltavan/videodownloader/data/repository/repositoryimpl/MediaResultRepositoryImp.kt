@@ -29,6 +29,10 @@ class MediaResultRepositoryImp @Inject constructor(
             historyDao.insert(SearchHistory(query = query))
         }
         val results = ytdlpUtil.getFromYTDL(query)
+        // Search and playlist entries come back flat: their formats are fetched in one more run.
+        val flat = results.filter { it.formats.isEmpty() }
+        if (flat.isNotEmpty()) runCatching { ytdlpUtil.getFormatsForAll(flat.map { it.url }) }.getOrNull()
+            ?.takeIf { it.size == flat.size }?.forEachIndexed { index, formats -> flat[index].formats = formats }
         val ids = resultDao.insertMultiple(results)
         results.forEachIndexed { index, result -> result.id = ids[index] }
         return results
