@@ -10,6 +10,7 @@ import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
 import com.zaltavan.videodownloader.data.model.MediaDownload
 import com.zaltavan.videodownloader.data.model.MediaDownloadHistory
 import com.zaltavan.videodownloader.data.model.MediaDownloadStatus
+import com.zaltavan.videodownloader.data.repository.MediaDownloadRepository
 import com.zaltavan.videodownloader.util.searchextractors.YTDLPUtil
 import com.yausername.youtubedl_android.YoutubeDL
 import java.io.File
@@ -38,8 +39,11 @@ class DownloadWorker(
 
     override suspend fun doWork(): Result = withContext(Dispatchers.IO) {
         val dao = database.mediaDownloadDao
+        // A scheduled row, once due, joins the queue of the unique work instead of running beside it.
         inputData.getLong(SCHEDULED_ID, 0L).takeIf { it != 0L }?.let {
             dao.setStatus(it, MediaDownloadStatus.Queued.toString())
+            MediaDownloadRepository(dao).startDownloadWorker(dao.getDownloadsByIds(listOf(it)), applicationContext)
+            return@withContext Result.success()
         }
         while (!isStopped) {
             val item = dao.getActiveAndQueuedDownloads().filter { it.id !in stoppedIds }.minByOrNull { it.id } ?: break
