@@ -122,7 +122,7 @@ class DialogSubLanguage(private val onSave: (String) -> Unit) :
     override fun LayoutDialogSubLanguagesBinding.onDismissListener() {
         // Assigned only on the first dismiss; later dismisses keep the same reference.
         if (languages == null)
-            languages = subLanguageAdapter.selectedItems()
+            languages = subLanguageAdapter.selectedItems().toMutableSet()
     }
 
     /**
