@@ -65,6 +65,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -156,6 +162,7 @@ public final class MyApplication_HiltComponents {
           WebTabViewModel_HiltModules.KeyModule.class
       }
   )
+  @ActivityRetainedScoped
   public static abstract class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
@@ -202,6 +209,7 @@ public final class MyApplication_HiltComponents {
           ActivityC.ViewCBuilderModule.class
       }
   )
+  @ActivityScoped
   public static abstract class ActivityC implements AllTabsActivity_GeneratedInjector,
       DownloadActivity_GeneratedInjector,
       DownloadingActivity_GeneratedInjector,
@@ -251,6 +259,7 @@ public final class MyApplication_HiltComponents {
   @Subcomponent(
       modules = FragmentC.ViewWithFragmentCBuilderModule.class
   )
+  @FragmentScoped
   public static abstract class FragmentC implements BrowserFragment_GeneratedInjector,
       HistoryFragment_GeneratedInjector,
       HomeFragment_GeneratedInjector,
@@ -282,6 +291,7 @@ public final class MyApplication_HiltComponents {
    * Adds no modules; it only inherits from FragmentC and its ancestors.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -293,6 +303,7 @@ public final class MyApplication_HiltComponents {
    * Child of ActivityC for views outside fragments; also adds no modules.
    */
   @Subcomponent
+  @ViewScoped
   public static abstract class ViewC implements ViewComponent,
       GeneratedComponent {
     @Subcomponent.Builder
@@ -321,6 +332,7 @@ public final class MyApplication_HiltComponents {
           WebTabViewModel_HiltModules.BindsModule.class
       }
   )
+  @ViewModelScoped
   public static abstract class ViewModelC implements ViewModelComponent,
       HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
@@ -334,6 +346,7 @@ public final class MyApplication_HiltComponents {
    * bindings.
    */
   @Subcomponent
+  @ServiceScoped
   public static abstract class ServiceC implements ServiceComponent,
       GeneratedComponent {
     @Subcomponent.Builder

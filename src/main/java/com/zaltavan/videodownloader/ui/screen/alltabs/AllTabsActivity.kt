@@ -16,7 +16,7 @@ import com.zaltavan.videodownloader.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllTabsActivity : BaseActivity<ActivityAllTabsBinding>(
+class AllTabsActivity : Hilt_AllTabsActivity<ActivityAllTabsBinding>(
     ActivityAllTabsBinding::inflate
 ) {
     private val viewModel: AllTabsViewModel by viewModels()

@@ -71,7 +71,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BrowserFragment :
-    BaseHiltFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {
+    Hilt_BrowserFragment<FragmentBrowserBinding>(FragmentBrowserBinding::inflate) {
 
     companion object {
         fun newInstance() = BrowserFragment()

@@ -13,7 +13,7 @@ import com.zaltavan.videodownloader.ui.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HowToDownloadActivity : BaseActivity<ActivityHowToDownloadBinding>(ActivityHowToDownloadBinding::inflate) {
+class HowToDownloadActivity : Hilt_HowToDownloadActivity<ActivityHowToDownloadBinding>(ActivityHowToDownloadBinding::inflate) {
     private val vm: HowToDownloadViewModel by viewModels()
 
     override fun initView() {

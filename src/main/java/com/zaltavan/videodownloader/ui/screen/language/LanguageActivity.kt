@@ -33,7 +33,7 @@ import com.tntech.smartrecycleview.onScrollStateChange
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageBinding::inflate) {
+class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(ActivityLanguageBinding::inflate) {
 
     private val languageViewmodel: LanguageViewModel by viewModels()
     /**

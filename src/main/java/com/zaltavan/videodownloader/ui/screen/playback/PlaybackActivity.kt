@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PlaybackActivity :
-    BaseActivityWithVB<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
+    Hilt_PlaybackActivity<ActivityPlaybackBinding>(ActivityPlaybackBinding::inflate),
     HomeWatcherReceiver.OnHomeWatcherListener {
 
     private val homeWatcherReceiver by lazy { HomeWatcherReceiver(this) }

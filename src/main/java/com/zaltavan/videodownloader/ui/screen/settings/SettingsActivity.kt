@@ -13,7 +13,7 @@ import com.zaltavan.videodownloader.util.Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettingsActivity : BaseActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate) {
+class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(ActivitySettingsBinding::inflate) {
     private val viewModel: SettingsViewModel by viewModels()
 
     override fun observeViewModels() {

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class DownloadActivity :
-    BaseActivity<ActivityDownloadBinding>(ActivityDownloadBinding::inflate) {
+    Hilt_DownloadActivity<ActivityDownloadBinding>(ActivityDownloadBinding::inflate) {
     private val downloadViewModel: DownloadViewModel by viewModels()
 
     override fun initData() {

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class DownloadingActivity : BaseActivity<ActivityDownloadingBinding>(ActivityDownloadingBinding::inflate) {
+class DownloadingActivity : Hilt_DownloadingActivity<ActivityDownloadingBinding>(ActivityDownloadingBinding::inflate) {
     private val downloadViewModel: DownloadViewModel by viewModels()
 
     private val activeDownloadAdapter by lazy {
