@@ -108,7 +108,7 @@ class DialogCutVideo(
 
         btnPlay.setOnClickListener {
             // Pauses a playing player and otherwise resumes it.
-            videoPlayerHelper?.takeIf { it.isPlaying }?.pause() ?: videoPlayerHelper?.resume()
+            videoPlayerHelper?.takeIf { it.isPlaying() }?.pause() ?: videoPlayerHelper?.resume()
         }
 
         btnNext.setOnClickListener {
@@ -197,8 +197,8 @@ class DialogCutVideo(
     private fun onEnterDuration() {
         binding?.apply {
             try {
-                val min = toDuration(edDurationStart.text.toString()).coerceAtLeast(0)
-                val max = toDuration(edDurationEnd.text.toString()).coerceAtLeast(0)
+                val min = edDurationStart.text.toString().toDuration().coerceAtLeast(0)
+                val max = edDurationEnd.text.toString().toDuration().coerceAtLeast(0)
                 // The parsed values are seconds and become milliseconds here. If toDuration
                 // returns 90, the start is 90000 ms.
                 val newMin = (min * 1000L).coerceAtLeast(0L)
@@ -230,8 +230,8 @@ class DialogCutVideo(
 
         videoPlayerHelper?.let {
             // If either clip bound is null, nothing is saved and the dialog stays open.
-            val start = it.getClipStartMs() ?: return
-            val end = it.getClipEndMs() ?: return
+            val start = it.clipStartMs ?: return
+            val end = it.clipEndMs ?: return
             savedMinValue = start
             savedMaxValue = end
             isForceKeyframe = binding?.cbForceKeyframe?.isChecked == true

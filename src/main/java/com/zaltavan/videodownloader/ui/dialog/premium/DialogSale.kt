@@ -19,11 +19,12 @@ class DialogSale(
 
     private var subscriptionSaleCountDown: SubscriptionSaleCountDown? = null
 
-    override fun initViews(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.initViews() {
 
     }
 
-    override fun handleEvents(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.handleEvents() {
+        val binding = this
         binding.apply {
             btnClose.setOnClickListener {
                 dismiss()
@@ -40,7 +41,8 @@ class DialogSale(
      * A fresh countdown starts on every show and is stopped on dismiss. When it runs out, the
      * dialog closes itself.
      */
-    override fun onShowListener(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.onShowListener() {
+        val binding = this
         subscriptionSaleCountDown = SubscriptionSaleCountDown().apply {
             startCountDown(
                 { _, formated ->
@@ -63,7 +65,7 @@ class DialogSale(
         if (activity is PremiumActivity) {
             setupBillingClient(
                 activity,
-                onPurchasedSuccessfully = {
+                onPurchasesUpdated = {
                     AppTracking.trackPurchased(activity, "popup_sale_70")
                     val intent = Intent(activity, SplashActivity::class.java).apply {
                         // Clearing the task after a purchase restarts the app from SplashActivity
@@ -73,7 +75,7 @@ class DialogSale(
                     activity.startActivity(intent)
                     activity.finish()
                 },
-                onInitialized = {
+                onClientAllReadyConnected = {
                     it["video_downloader_sub_year"]?.let { pack ->
                         val subPrice = pack.first
                         val currencyCode = pack.second
@@ -81,7 +83,7 @@ class DialogSale(
 
                         // Only the yearly product is shown. If its key is missing from the map,
                         // none of the price views change.
-                        val defaultPrice = calcDefaultPrice(priceAmount, dicountPercent = 0.7f)
+                        val defaultPrice = calcDefaultPrice(priceAmount, 0.7f)
                             .formatPrice(currencyCode)
 
                         // 52 is passed because the shown package is the yearly one.
@@ -93,9 +95,9 @@ class DialogSale(
                             )
 
                         binding.spvSubYear.apply {
-                            setSubPrice(subPrice)
-                            setSubPriceDefault(defaultPrice)
-                            setSubPriceByWeek(pricePerWeek)
+                            this.subPrice = subPrice
+                            subPriceDefault = defaultPrice
+                            subPriceByWeek = pricePerWeek
                         }
                     }
                 }
@@ -103,7 +105,7 @@ class DialogSale(
         }
     }
 
-    override fun onDismissListener(binding: LayoutDialogSaleBinding) {
+    override fun LayoutDialogSaleBinding.onDismissListener() {
         // Nulling the reference lets the next show build a new countdown, not reuse a stopped one.
         subscriptionSaleCountDown?.stopCountDown()
         subscriptionSaleCountDown = null

@@ -180,7 +180,6 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(Activity
             } else R.layout.gnt_medium_template_language_short
         } else R.layout.gnt_medium_template_view
         loadNativeView(
-            this,
             nativeAdConfig,
             binding.layoutAdsMedium,
             viewId,
@@ -209,7 +208,7 @@ class LanguageActivity : Hilt_LanguageActivity<ActivityLanguageBinding>(Activity
         // When an interstitial has loaded, showInterAds handles starting the intent and finishing
         // this screen, so the early return prevents starting the next screen twice.
         mInterstitialAd?.let {
-            showInterAds(intent, isFinish = true, interstitialAd = it, isReloadAds = true)
+            showInterAds(intent, isFinish = true, interAds = it)
             return
         }
         startActivity(intent)

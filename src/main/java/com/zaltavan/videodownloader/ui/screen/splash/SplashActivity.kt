@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     }
 
     override fun initData() {
-        AdsManager.setUserOutApp(false)
+        AdsManager.isUserOutApp = false
         SubscriptionSaleCountDown.resetCountDown()
         // Splash ads are requested only after onDone fires from loadOtherData, then after the
         // update-version dialog's callback, so this order holds.
@@ -73,10 +73,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         //      neu intro chua mo va duoc set la chay intro thi vao man intro
         //      con lai vao man main
         val targetClass: Class<*> = when {
-            !FirstOpenSharePre.isSetLanguage() -> LanguageActivity::class.java
+            !FirstOpenSharePre.isSetLanguage -> LanguageActivity::class.java
             // The intro is chosen only when the language is set, the intro was never opened and
             // appConfigOption equals 1; any other value goes to main.
-            !FirstOpenSharePre.isOpenedIntro() && Constants.appConfigOption == 1 -> {
+            !FirstOpenSharePre.isOpenedIntro && Constants.appConfigOption == 1 -> {
                 IntroActivity::class.java
             }
 
@@ -93,18 +93,18 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
 
     private fun loadDataRemoteConfig(onDone: () -> Unit = {}) {
         AdsManager.loadDataAndShowAds(
-            context = this,
-            loadRemoteConfig = { loadRemoteConfigDeferred ->
+            activity = this,
+            onLoadRemoteConfig = { loadRemoteConfigDeferred ->
                 RemoteConfigManager.fetchAndActivateFirebaseRemoteConfig(
                     this,
                     loadRemoteConfigDeferred
                 )
             },
-            loadOtherData = {
+            onShowAds = {
                 loadBannerAds(BannerAdsManager.splashCollapseBanner, binding.layoutBanner)
                 Log.d(
                     "44444444444444",
-                    "loadDataRemoteConfig: ${AdsManager.isDebugMode()} //// ${AdsManager.adsConfig?.splashAds?.isShow} ///${BillingHelper.isUpgraded()}"
+                    "loadDataRemoteConfig: ${AdsManager.isDebugMode} //// ${AdsManager.adsConfig?.splashAds?.isShow} ///${BillingHelper.isUpgraded()}"
                 )
                 onDone()
             },
@@ -116,13 +116,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     fun showSplashAds() {
         AdsManager.showSplashAds(
             activity = this,
-            listener = this,
-            listenerOpenAds = object : AppOpenManager.OpenAdsListener {
+            adsListener = this,
+            openAdsListener = object : AppOpenManager.OpenAdsListener {
                 override fun dismissAds() {
                     goToNextScreen()
                 }
             },
-            callback = object : OnIntersContentCallback {
+            onIntersContentCallback = object : OnIntersContentCallback {
                 override fun onAdShowedFullScreenContent() {
                     // Once an interstitial is actually on screen, the extra splash interstitial
                     // load is switched off.
