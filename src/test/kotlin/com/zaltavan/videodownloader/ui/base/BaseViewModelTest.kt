@@ -15,13 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The recommendations of the home screen load through BaseViewModel.launchIO into its UiState.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
 class BaseViewModelTest {
 
     private class Recommendations(val load: () -> List<MediaResult>) : MediaResultRepository {
