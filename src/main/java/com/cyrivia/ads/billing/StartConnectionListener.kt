@@ -19,9 +19,8 @@ class StartConnectionListener : BillingClientStateListener {
 
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
             // Unavailable billing still completes the load wait so awaiting callers continue;
-            // other non-OK codes do nothing.
+            // nothing was purchased, so no purchase update is reported. Other non-OK codes do nothing.
             BillingHelper.finishLoadDeferred?.complete(Unit)
-            BillingHelper.billingClientListener?.onPurchasesUpdated()
         }
     }
 
