@@ -121,6 +121,11 @@ class BrowserTest {
         b.edtSearchWebTab.setText("cute cats")
         b.edtSearchWebTab.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { browser.loaded() == "https://www.google.com/search?q=cute+cats" }
+        // an empty search inside the tab keeps the page
+        b.edtSearchWebTab.setText("")
+        b.edtSearchWebTab.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("https://www.google.com/search?q=cute+cats", browser.loaded())
         b.btnReload.performClick()
 
         b.btnNewTab.performClick()

@@ -12,6 +12,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.IntentCompat
 import com.zaltavan.videodownloader.ads.nativeads.CollapseNativeHelper
@@ -53,7 +54,7 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
             }
             this@WebTabActivity.observeWithLifeCycle(uiState) {
                 when (it) {
-                    is UiState.GotoAllTabsScreen -> startActivity(
+                    is UiState.GotoAllTabsScreen -> allTabsLauncher.launch(
                         Intent(
                             this@WebTabActivity,
                             AllTabsActivity::class.java
@@ -75,8 +76,14 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
         }
     }
 
+    // The chosen tab comes back as the extra onNewIntent reads; home closes this screen.
+    private val allTabsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        it.data?.run { if (getBooleanExtra("BACK_TO_HOME", false)) finish() else onNewIntent(this) }
+    }
+
     override fun initView() {
         configWebView()
+        IntentCompat.getParcelableExtra(intent, "EXTRAS_WEB", WebTab::class.java)?.let { viewModel.updateCurrentWebTab(it) }
         loadAds()
     }
 

@@ -195,8 +195,8 @@ class WebTabViewModel @Inject constructor(
         // If the query already matches the tab's search term or URL, nothing is reloaded.
         if (query == WebsiteUtils.getSearchQueryFromUrl(tab.url) || query == tab.url) return
 
-        // The tab id is kept. If the query gives no tab, currentWebTab and tabUrl become null.
-        currentWebTab = WebsiteUtils.onCreateWebTabFromUrl(query)?.copy(id = tab.id)
+        // The tab id is kept. A query that gives no tab (an empty one) changes nothing.
+        currentWebTab = (WebsiteUtils.onCreateWebTabFromUrl(query) ?: return).copy(id = tab.id)
         tabUrl.value = currentWebTab?.url
     }
 
