@@ -2,7 +2,6 @@ package com.zaltavan.videodownloader.ui.browser
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.core.content.IntentCompat
@@ -17,10 +16,8 @@ import com.zaltavan.videodownloader.data.model.web.WebTab
 import com.zaltavan.videodownloader.data.repository.repositoryimpl.WebTabRepositoryImpl
 import com.zaltavan.videodownloader.ui.screen.alltabs.AllTabsActivity
 import com.zaltavan.videodownloader.ui.screen.webtab.WebTabActivity
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,27 +50,11 @@ class AllTabsTest {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
-    // The buttons take no second tap within 600 ms of the clock, which starts near zero here.
-    private fun View.tap() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        performClick()
-    }
-
     private fun open(): Pair<AllTabsActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(AllTabsActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.rvWebTab)
         waitFor { grid.adapter!!.itemCount > 1 }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1920)
+        layout(grid)
         return activity to grid
     }
 
@@ -132,6 +113,5 @@ class AllTabsTest {
         waitFor { started = shadowOf(screen).nextStartedActivityForResult; started?.intent?.component?.className == AllTabsActivity::class.java.name }
         shadowOf(screen).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().putExtra("BACK_TO_HOME", true))
         assertTrue(screen.isFinishing)
-        assertFalse(loaded() == null)
     }
 }

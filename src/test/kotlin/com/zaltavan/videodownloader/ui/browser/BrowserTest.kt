@@ -19,7 +19,6 @@ import com.sun.net.httpserver.HttpServer
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
-import com.zaltavan.videodownloader.data.model.web.WebTab
 import com.zaltavan.videodownloader.ui.dialog.web.DialogSectionVideosDetected
 import com.zaltavan.videodownloader.ui.screen.alltabs.AllTabsActivity
 import com.zaltavan.videodownloader.ui.screen.browser.BrowserFragment
@@ -30,6 +29,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetSocketAddress
+import java.time.Duration
 import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 import kotlinx.coroutines.flow.first
@@ -47,7 +47,29 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.util.DataSource
+
+// The buttons take no second tap within 600 ms of the clock, which starts near zero here.
+internal fun View.tap() {
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+internal fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
+internal fun layout(view: View) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    view.layout(0, 0, 1080, 1920)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class BrowserTest {
@@ -79,15 +101,6 @@ class BrowserTest {
 
     @After
     fun tearDown() = server.stop(0)
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tabs() = runBlocking { VideoDownloaderDatabase.getInstance(app).webTabDao.getWebTabs().first() }
 
@@ -126,39 +139,38 @@ class BrowserTest {
         b.edtSearchWebTab.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://www.google.com/search?q=cute+cats", browser.loaded())
-        b.btnReload.performClick()
+        b.btnReload.tap()
+        assertEquals(1, shadowOf(browser.webView()).reloadInvocations)
 
-        b.btnNewTab.performClick()
+        b.btnNewTab.tap()
         waitFor { tabs().size == 2 && b.tvTabCount.text == "3" }
         assertEquals("https://www.google.com/search?q=", browser.loaded())
 
-        // back with no page history leaves the tab for the home of the browser, where the recent tabs are
-        b.btnBack.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        // back goes back in the page history, then leaves the tab for the browser's home with the recent tabs
+        shadowOf(browser.webView()).setCanGoBack(true)
+        b.btnBack.tap()
+        assertEquals(1, shadowOf(browser.webView()).goBackInvocations)
+        shadowOf(browser.webView()).setCanGoBack(false)
+        b.btnBack.tap()
         assertEquals(View.VISIBLE, b.layoutBrowserInput.visibility)
         waitFor { b.rvWebTab.adapter!!.itemCount == 2 && b.llWebHistory.visibility == View.VISIBLE }
         layout(b.rvWebTab)
-        b.rvWebTab.getChildAt(0).performClick()
+        b.rvWebTab.getChildAt(0).tap()
         waitFor { b.layoutWebTab.visibility == View.VISIBLE && browser.loaded() == "$base/page.html" }
 
         // the popular sites open their address
-        b.btnBack.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        b.btnBack.tap()
+        assertEquals(View.GONE, b.layoutWebTab.visibility)
         layout(b.rvWebPopular)
-        b.rvWebPopular.getChildAt(0).performClick()
-        waitFor { browser.loaded() == "https://www.google.com" || browser.loaded()?.startsWith("https://www.google.com/") == true }
+        b.rvWebPopular.getChildAt(0).tap()
+        waitFor { b.layoutWebTab.visibility == View.VISIBLE && browser.loaded() == "https://www.google.com" }
 
         // all tabs: the chosen tab comes back to the browser
-        b.btnAllTabs.performClick()
+        b.btnAllTabs.tap()
         var started: ShadowActivity.IntentForResult? = null
         waitFor { started = shadowOf(main).nextStartedActivityForResult; started?.intent?.component?.className == AllTabsActivity::class.java.name }
         shadowOf(main).receiveResult(started!!.intent, Activity.RESULT_OK, Intent().putExtra("EXTRAS_WEB", tabs().first()))
         waitFor { browser.loaded() == "$base/page.html" }
-    }
-
-    private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
     }
 
     private fun request(url: String) = object : WebResourceRequest {
@@ -187,14 +199,14 @@ class BrowserTest {
         client.shouldInterceptRequest(browser.webView(), request("$base/clip.mp4"))
         waitFor { browser.binding.btnDownload.visibility == View.VISIBLE }
 
-        browser.binding.btnDownload.performClick()
+        browser.binding.btnDownload.tap()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<DialogSectionVideosDetected>().single()
         val grid = dialog.requireView().findViewById<RecyclerView>(R.id.rvVideoDetect)
         layout(grid)
         assertEquals(1, grid.adapter!!.itemCount)
-        grid.getChildAt(0).performClick()
-        dialog.requireView().findViewById<View>(R.id.btnDownload).performClick()
+        grid.getChildAt(0).tap()
+        dialog.requireView().findViewById<View>(R.id.btnDownload).tap()
 
         val dao = VideoDownloaderDatabase.getInstance(app).mediaDownloadHistoryDao
         waitFor { runBlocking { dao.getAllHistoryList() }.isNotEmpty() }
