@@ -18,10 +18,10 @@ class StartConnectionListener : BillingClientStateListener {
             }
 
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.BILLING_UNAVAILABLE) {
-            // Unavailable billing still completes the load wait so awaiting callers continue;
-            // other non-OK codes do nothing.
+            // Unavailable billing still completes the load wait so awaiting callers continue, and
+            // reports an init error; other non-OK codes do nothing.
             BillingHelper.finishLoadDeferred?.complete(Unit)
-            BillingHelper.billingClientListener?.onPurchasesUpdated()
+            BillingHelper.billingClientListener?.onClientInitError()
         }
     }
 
