@@ -1,0 +1,86 @@
+package com.zaltavan.videodownloader
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.firebase.FirebaseApp
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The start command (README): boots the app from its manifest, follows the screens its own navigation
+ * opens and prints each one, until a screen waits for the user. Not part of the default test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    @Test
+    fun start() {
+        println("app: ${RuntimeEnvironment.getApplication().javaClass.name}")
+        startProviders()
+        var intent: Intent? = launcherIntent()
+        var screens = 0
+        while (intent != null && screens++ < 8) {
+            val activity = open(intent)
+            println("screen: ${activity.javaClass.name}\n  texts: ${texts(activity.window.decorView).joinToString(" | ")}")
+            intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            if (intent == null) println("waits for the user")
+        }
+    }
+
+    companion object {
+        /** Starts the manifest's content providers (Firebase, androidx.startup) as the system does; Robolectric leaves them out. */
+        fun startProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            FirebaseApp.clearInstancesForTest()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                .providers.sortedByDescending { it.initOrder }
+                .forEach {
+                    @Suppress("UNCHECKED_CAST")
+                    Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+                }
+        }
+
+        /** The manifest's MAIN/LAUNCHER activity, as the package manager finds it. */
+        fun launcherIntent(): Intent {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            return Intent(launcher).setClassName(app, app.packageManager.resolveActivity(launcher, 0)!!.activityInfo.name)
+        }
+
+        /** Starts the activity the intent names and runs the main looper until it starts another or waits. */
+        fun open(intent: Intent, millis: Long = 15_000): Activity {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent.component!!.className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get().also { runUntilStarted(millis) }
+        }
+
+        /** Runs the main looper, timers included, until an activity is started (its intent) or the time is up (null). */
+        fun runUntilStarted(millis: Long = 15_000): Intent? {
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            val deadline = System.currentTimeMillis() + millis
+            while (app.peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+            }
+            return app.peekNextStartedActivity()
+        }
+
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+            else -> emptyList()
+        }
+    }
+}
