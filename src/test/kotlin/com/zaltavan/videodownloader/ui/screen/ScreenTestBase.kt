@@ -42,6 +42,7 @@ abstract class ScreenTestBase {
         WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
         db = VideoDownloaderDatabase.getInstance(app)
+        io { db.clearAllTables() }
         FirstOpenSharePre.isShowGuideDownload = false
         val clip = File(tmp.root, "clip.mp4")
         ProcessBuilder(
