@@ -33,15 +33,16 @@ class AppStartTest {
 
     @Before
     fun setUp() {
+        forgetWorkManager()
         StartApp.startProviders()
         // FirstOpenSharePre keeps the preferences of the first test's application.
         FirstOpenSharePre.isSetLanguage = false
         FirstOpenSharePre.isOpenedIntro = false
     }
 
+    /** A WorkManager that an initializer or an earlier test started outlives its test's application. */
     @After
-    fun tearDown() {
-        // The WorkManager that the manifest's initializer started would outlive this test's application.
+    fun forgetWorkManager() {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
     }
