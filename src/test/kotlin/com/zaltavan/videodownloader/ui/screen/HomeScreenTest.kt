@@ -29,6 +29,7 @@ class HomeScreenTest : ScreenTestBase() {
     private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() } }
     private val search get() = activity.findViewById<EditText>(R.id.edSearchVideo)
     private val results get() = activity.findViewById<SmartRecyclerView>(R.id.srvSearchResult).recyclerView
+    private val histories get() = activity.findViewById<RecyclerView>(R.id.rvSearchSuggestion)
 
     private fun search(text: String) {
         search.requestFocus()
@@ -37,10 +38,30 @@ class HomeScreenTest : ScreenTestBase() {
     }
 
     @Test
-    fun searchListsTheResultAndClearsIt() {
+    fun searchListsTheResultAndKeepsItsHistory() {
         search("$base/clip.mp4")
         waitFor { results.adapter!!.itemCount == 1 }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnClearResult).visibility)
+
+        search.requestFocus()
+        waitFor { histories.adapter!!.itemCount == 1 }
+        histories.row(0).performClick()
+        assertEquals("$base/clip.mp4", search.text.toString())
+        // The picked query runs again; its history check must be done before the row is deleted.
+        waitFor { results.adapter!!.itemCount == 1 }
+
+        search.requestFocus()
+        histories.row(0).performLongClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOk).performClick()
+        waitFor { histories.adapter!!.itemCount == 0 }
+
+        search("$base/clip.mp4")
+        waitFor { results.adapter!!.itemCount == 1 }
+        search.requestFocus()
+        waitFor { histories.adapter!!.itemCount == 1 }
+        activity.findViewById<View>(R.id.btn_clear_history).performClick()
+        waitFor { histories.adapter!!.itemCount == 0 }
 
         search.clearFocus()
         activity.findViewById<View>(R.id.btnClearResult).performClick()
