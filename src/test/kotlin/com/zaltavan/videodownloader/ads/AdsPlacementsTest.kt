@@ -25,6 +25,7 @@ import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ui.screen.guide.HowToDownloadActivity
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import com.zaltavan.videodownloader.ui.screen.splash.SplashActivity
+import com.zaltavan.videodownloader.ui.screen.tap
 import com.zaltavan.videodownloader.util.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,12 +73,6 @@ class AdsPlacementsTest {
             Thread.sleep(10)
         }
         assertTrue(done())
-    }
-
-    private fun tap(view: View) {
-        idleFor(1)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

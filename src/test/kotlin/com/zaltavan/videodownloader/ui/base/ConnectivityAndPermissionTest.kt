@@ -6,9 +6,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
-import android.view.View
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ui.screen.settings.SettingsActivity
+import com.zaltavan.videodownloader.ui.screen.tap
 import com.zaltavan.videodownloader.util.permission.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityAndPermissionTest {
@@ -37,12 +36,6 @@ class ConnectivityAndPermissionTest {
         val network = connectivity.activeNetwork!!
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(network, capabilities) }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,7 +1,6 @@
 package com.zaltavan.videodownloader.ui.screen
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -41,8 +39,6 @@ class DownloadScreenTest : ScreenTestBase() {
 
     private fun Activity.page(type: MediaDownloadType): View = (this as ComponentActivity).let { it as androidx.fragment.app.FragmentActivity }
         .supportFragmentManager.fragments.filterIsInstance<BaseConfigDownloadFragment>().first { it.mediaDownloadType == type }.requireView()
-
-    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { idle() }
 
     private fun Activity.viewModel() = ViewModelProvider(this as ComponentActivity)[DownloadViewModel::class.java]
 

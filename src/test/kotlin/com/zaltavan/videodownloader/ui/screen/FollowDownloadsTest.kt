@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.sun.net.httpserver.HttpServer
 import com.tntech.smartrecycleview.SmartRecyclerView
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.data.model.AudioPreferences
@@ -18,11 +17,9 @@ import com.zaltavan.videodownloader.ui.screen.download.activities.DownloadingAct
 import com.zaltavan.videodownloader.ui.screen.download.viewmodels.DownloadViewModel
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,27 +33,21 @@ import org.robolectric.Shadows.shadowOf
 class FollowDownloadsTest : ScreenTestBase() {
 
     /** Serves the clip in ten parts, 0.5 s apart (5 s for "second"), so a download can be stopped mid-way. */
-    private val slow by lazy {
+    @Before
+    fun serveSlowly() {
         val bytes = File(tmp.root, "clip.mp4").readBytes()
-        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { ex ->
-                val pause = if (ex.requestURI.path.contains("second")) 5000L else 500L
-                ex.responseHeaders.add("Content-Type", "video/mp4")
-                ex.sendResponseHeaders(200, bytes.size.toLong())
-                runCatching {
-                    ex.responseBody.use { out -> bytes.asList().chunked(bytes.size / 10 + 1).forEach { out.write(it.toByteArray()); out.flush(); Thread.sleep(pause) } }
-                }
+        server.createContext("/slow/") { ex ->
+            val pause = if (ex.requestURI.path.contains("second")) 5000L else 500L
+            ex.responseHeaders.add("Content-Type", "video/mp4")
+            ex.sendResponseHeaders(200, bytes.size.toLong())
+            runCatching {
+                ex.responseBody.use { out -> bytes.asList().chunked(bytes.size / 10 + 1).forEach { out.write(it.toByteArray()); out.flush(); Thread.sleep(pause) } }
             }
-            executor = Executors.newCachedThreadPool()
-            start()
         }
     }
 
-    @After
-    fun stopSlow() = slow.stop(0)
-
     private fun download(name: String) = MediaDownload(
-        id = 0, url = "http://127.0.0.1:${slow.address.port}/$name.mp4", title = name, author = "a", thumb = "", duration = "",
+        id = 0, url = "$base/slow/$name.mp4", title = name, author = "a", thumb = "", duration = "",
         type = MediaDownloadType.VIDEO, format = Format(formatId = ""), allFormats = mutableListOf(), downloadPath = tmp.newFolder().path,
         website = "w", downloadSize = "", playlistTitle = "", audioPreferences = AudioPreferences(), videoPreferences = VideoPreferences(),
         customFileNameTemplate = "%(title)s", saveThumb = false,

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,7 +19,6 @@ import com.zaltavan.videodownloader.ui.screen.history.HistoryFragment
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import com.zaltavan.videodownloader.ui.screen.playback.PlaybackActivity
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -63,14 +61,7 @@ class LibraryScreenTest : ScreenTestBase() {
 
     private fun RecyclerView.titles() = (0 until (adapter?.itemCount ?: 0)).map { row(it).findViewById<TextView>(R.id.tvTitle).text.toString() }
 
-    /** Rows take one click in 600 ms, so the clock moves on first. */
-    private fun RecyclerView.tap(index: Int) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        row(index).performClick()
-        idle()
-    }
-
-    private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { idle() }
+    private fun RecyclerView.tap(index: Int) = tap(row(index))
 
     private fun Dialog.menu(action: Int) {
         findViewById<View>(R.id.btnMenu).performClick()

@@ -1,5 +1,6 @@
 package com.zaltavan.videodownloader.ui.screen
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.rules.TemporaryFolder
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The app as Hilt joins it, with WorkManager set up and an ffmpeg-made clip served on 127.0.0.1.
@@ -34,7 +36,7 @@ abstract class ScreenTestBase {
     protected lateinit var app: MyApplication
     protected lateinit var db: VideoDownloaderDatabase
     protected lateinit var base: String
-    private lateinit var server: HttpServer
+    protected lateinit var server: HttpServer
 
     @Before
     fun startApp() {
@@ -83,5 +85,14 @@ abstract class ScreenTestBase {
         return findViewHolderForAdapterPosition(index)!!.itemView
     }
 
+    protected fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { idle() }
+
     protected fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+}
+
+/** Single-click listeners ignore taps within 600 ms of the last one, so time moves on first. */
+fun tap(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    view.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }

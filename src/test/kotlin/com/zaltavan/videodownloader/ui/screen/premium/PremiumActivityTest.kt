@@ -2,7 +2,6 @@ package com.zaltavan.videodownloader.ui.screen.premium
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -10,6 +9,7 @@ import com.cyrivia.ads.billing.BillingHelper
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import com.zaltavan.videodownloader.ui.screen.splash.SplashActivity
+import com.zaltavan.videodownloader.ui.screen.tap
 import com.zaltavan.videodownloader.util.SubscriptionSaleCountDown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,12 +26,6 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PremiumActivityTest {
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun open(intent: Intent? = null): PremiumActivity {
         val activity = Robolectric.buildActivity(PremiumActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

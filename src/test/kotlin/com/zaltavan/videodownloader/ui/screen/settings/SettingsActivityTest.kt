@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ui.screen.guide.HowToDownloadActivity
 import com.zaltavan.videodownloader.ui.screen.language.LanguageActivity
+import com.zaltavan.videodownloader.ui.screen.tap
 import com.zaltavan.videodownloader.util.Constants
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,17 +22,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
-    // Single-click listeners ignore taps within 600 ms of the clock's start, so time moves on first.
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
