@@ -23,11 +23,11 @@ import com.zaltavan.videodownloader.ui.screen.splash.SplashActivity
 import com.zaltavan.videodownloader.util.AdsHelper
 import com.zaltavan.videodownloader.util.Constants
 import com.zaltavan.videodownloader.util.LocaleHelper
+import com.zaltavan.videodownloader.util.NetworkMonitor
 import com.zaltavan.videodownloader.util.Utils
 import com.zaltavan.videodownloader.util.permission.Permission
 import com.zaltavan.videodownloader.util.permission.PermissionHelper
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.cyrivia.ads.receiver.NetworkMonitor
 
 abstract class BaseActivity<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> VB
@@ -65,7 +65,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     override fun isUseNoInternetDialog(): Boolean = false
 
     private val networkMonitor by lazy {
-        NetworkMonitor(this)
+        NetworkMonitor(this, ::onInternetConnected, ::onInternetDisconnected)
     }
 
     open fun onInternetConnected() {
@@ -240,7 +240,6 @@ abstract class BaseActivity<VB : ViewBinding>(
     override fun onDestroy() {
         super.onDestroy()
         permissionHelper?.release()
-        networkMonitor.unregisterNetworkCallback()
     }
 
     /**
@@ -307,12 +306,12 @@ abstract class BaseActivity<VB : ViewBinding>(
         super.onStart()
         // Monitoring runs only between onStart and onStop, so the dialog reacts only while the
         // screen is visible.
-        networkMonitor.isConnected.observe(this) { if (it) onInternetConnected() else onInternetDisconnected() }
+        networkMonitor.register()
     }
 
     override fun onStop() {
         super.onStop()
-        networkMonitor.isConnected.removeObservers(this)
+        networkMonitor.unregister()
     }
 
     open fun dismissNoInternetDialog() {}

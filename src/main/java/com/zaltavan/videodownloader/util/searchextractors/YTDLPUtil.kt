@@ -14,7 +14,6 @@ import com.zaltavan.videodownloader.extension.isURL
 import com.zaltavan.videodownloader.util.Constants
 import com.zaltavan.videodownloader.util.FileUtil
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
 import java.io.File
@@ -56,13 +55,6 @@ class YTDLPUtil(private val context: Context) {
         }
     }
 
-    // Creates the file that holds the URLs, off the main thread
-    private suspend fun createUrlsFile(urlsFile: File): Boolean =
-        withContext(Dispatchers.IO) {
-            // Returns false when the file already exists; I/O failures throw.
-            urlsFile.createNewFile()
-        }
-
     fun parseYTDLPListResults(results: List<String>): List<MediaResult> =
         results.filter { it.isNotBlank() }.map { line ->
             val json = JSONObject(line)
@@ -70,10 +62,7 @@ class YTDLPUtil(private val context: Context) {
                 (0 until array.length()).map { parseFormat(array.getJSONObject(it)) }
             }.orEmpty()
             val chapters: List<Chapter> = json.optJSONArray("chapters")?.let {
-                /**
-                 * Keeps the List<Chapter> type argument at runtime so Gson can deserialize it.
-                 */
-                Gson().fromJson(it.toString(), object : TypeToken<List<Chapter>>() {}.type)
+                Gson().fromJson(it.toString(), YTDLPUtilParseYTDLPListResultsListType1().type)
             } ?: emptyList()
             MediaResult(
                 id = 0,
