@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import androidx.work.impl.WorkManagerImpl
 import com.tntech.smartrecycleview.SmartRecyclerView
 import com.zaltavan.videodownloader.StartApp.Companion.launcherIntent
 import com.zaltavan.videodownloader.StartApp.Companion.open
@@ -33,19 +32,15 @@ class AppStartTest {
 
     @Before
     fun setUp() {
-        forgetWorkManager()
+        StartApp.forgetWorkManager()
         StartApp.startProviders()
         // FirstOpenSharePre keeps the preferences of the first test's application.
         FirstOpenSharePre.isSetLanguage = false
         FirstOpenSharePre.isOpenedIntro = false
     }
 
-    /** A WorkManager that an initializer or an earlier test started outlives its test's application. */
     @After
-    fun forgetWorkManager() {
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-    }
+    fun tearDown() = StartApp.forgetWorkManager()
 
     @Test
     fun hiltSetsTheDatabaseAndEachScreensViewModels() {

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -39,9 +44,19 @@ class StartApp {
     }
 
     companion object {
-        /** Starts the manifest's content providers (Firebase, androidx.startup) as the system does; Robolectric leaves them out. */
+        /**
+         * Does the host's part as Android does before the providers start: the process is named after the package
+         * (WorkManager runs work only in that process) and the default network is a connected one. Then starts the
+         * manifest's content providers (Firebase, androidx.startup) as the system does; Robolectric leaves them out.
+         */
         fun startProviders() {
             val app = RuntimeEnvironment.getApplication()
+            app.applicationInfo.processName = app.packageName
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             FirebaseApp.clearInstancesForTest()
             app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 .providers.sortedByDescending { it.initOrder }
@@ -49,6 +64,16 @@ class StartApp {
                     @Suppress("UNCHECKED_CAST")
                     Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
                 }
+        }
+
+        /**
+         * A WorkManager that an initializer or an earlier test started outlives its test's application, and so does
+         * androidx.startup's record that it was initialized: a new process has neither.
+         */
+        fun forgetWorkManager() {
+            WorkManagerImpl.setDelegate(null)
+            WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+            AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         }
 
         /** The manifest's MAIN/LAUNCHER activity, as the package manager finds it. */

@@ -4,11 +4,9 @@ import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.sun.net.httpserver.HttpServer
 import com.zaltavan.videodownloader.MyApplication
+import com.zaltavan.videodownloader.StartApp
 import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
 import com.zaltavan.videodownloader.util.FirstOpenSharePre
 import java.io.File
@@ -27,7 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The app as Hilt joins it, with WorkManager set up and an ffmpeg-made clip served on 127.0.0.1.
+ * The app as Hilt joins it, booted as the start command boots it (WorkManager from the manifest's start-up), with an
+ * ffmpeg-made clip served on 127.0.0.1.
  */
 abstract class ScreenTestBase {
     @get:Rule
@@ -41,8 +40,8 @@ abstract class ScreenTestBase {
     @Before
     fun startApp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        StartApp.forgetWorkManager()
+        StartApp.startProviders()
         db = VideoDownloaderDatabase.getInstance(app)
         io { db.clearAllTables() }
         FirstOpenSharePre.isShowGuideDownload = false
