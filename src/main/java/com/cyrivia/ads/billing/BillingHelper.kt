@@ -68,7 +68,11 @@ object BillingHelper : PurchasesUpdatedListener {
         if (billingResult.responseCode != BillingClient.BillingResponseCode.OK || purchases == null) return
         CoroutineScope(Dispatchers.Main).launch {
             purchases.forEach { handlePurchaseInBackground(it) }
-            billingClientListener?.onPurchasesUpdated()
+            // Only a plan that has become owned is news to the listener; pending or other products are not.
+            val planOwned = purchases.any { purchase ->
+                purchase.purchaseState == Purchase.PurchaseState.PURCHASED && purchase.products.any { it in subKeys }
+            }
+            if (planOwned) billingClientListener?.onPurchasesUpdated()
         }
     }
 

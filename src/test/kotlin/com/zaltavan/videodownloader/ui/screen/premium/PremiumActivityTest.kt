@@ -13,6 +13,7 @@ import com.zaltavan.videodownloader.ui.screen.tap
 import com.zaltavan.videodownloader.util.SubscriptionSaleCountDown
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,11 +55,19 @@ class PremiumActivityTest {
         assertFalse(BillingHelper.isUpgraded())
 
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
-        val purchase = Purchase(
+        // purchaseState 0 is purchased, 4 pending.
+        fun purchase(state: Int) = Purchase(
             """{"orderId":"GPA.1","packageName":"p","productId":"video_downloader_sub_year","purchaseTime":1,""" +
-                """"purchaseState":0,"purchaseToken":"t","acknowledged":true}""", "signature"
+                """"purchaseState":$state,"purchaseToken":"t","acknowledged":true}""", "signature"
         )
-        BillingHelper.onPurchasesUpdated(ok, listOf(purchase))
+        // A pending purchase, handed in as Play's listener would, leaves the screen open and the app unpaid.
+        BillingHelper.onPurchasesUpdated(ok, listOf(purchase(4)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(BillingHelper.isUpgraded())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+
+        BillingHelper.onPurchasesUpdated(ok, listOf(purchase(0)))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(BillingHelper.isUpgraded())
         val restart = shadowOf(activity).nextStartedActivity
