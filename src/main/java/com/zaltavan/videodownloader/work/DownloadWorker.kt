@@ -66,6 +66,9 @@ class DownloadWorker(
             }
             val paths = pathsFile.takeIf { it.exists() }?.readLines().orEmpty()
                 .filter { it.isNotBlank() && File(it).exists() }.distinct()
+            // yt-dlp may exit cleanly without writing a file: that is a failed download.
+            if (paths.isEmpty()) error("No file was downloaded")
+            val fileSize = paths.sumOf { File(it).length() }
             val time = System.currentTimeMillis()
             val history = MediaDownloadHistory(
                 id = 0,
@@ -78,8 +81,9 @@ class DownloadWorker(
                 time = time,
                 downloadPath = paths,
                 website = item.website,
-                format = item.format,
-                fileSize = paths.sumOf { File(it).length() },
+                // A direct link's format has no size: the file's own size stands in.
+                format = if (item.format.fileSize > 0) item.format else item.format.copy(fileSize = fileSize),
+                fileSize = fileSize,
                 downloadId = id,
                 command = request.buildCommand().joinToString(" "),
             )

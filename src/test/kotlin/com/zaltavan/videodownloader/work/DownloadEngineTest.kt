@@ -73,6 +73,8 @@ class DownloadEngineTest : ScreenTestBase() {
         val file = File(history.downloadPath.single())
         assertEquals(FileUtil.downloadVideoFilePath, file.parent)
         assertEquals(file.length(), history.fileSize)
+        // A direct link's format has no size: the row's format carries the file's.
+        assertEquals(file.length(), history.format.fileSize)
         assertTrue(file.length() > 0)
         assertNull(row(item.id))
     }
