@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
+import android.provider.OpenableColumns
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,7 @@ import com.zaltavan.videodownloader.data.model.MediaDownloadType
 import com.zaltavan.videodownloader.ui.screen.history.HistoryFragment
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import com.zaltavan.videodownloader.ui.screen.playback.PlaybackActivity
+import com.zaltavan.videodownloader.util.FileUtil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 class LibraryScreenTest : ScreenTestBase() {
 
     private fun seed(type: MediaDownloadType, title: String): MediaDownloadHistory {
-        val file = File(app.filesDir, "$title.mp4").also { File(tmp.root, "clip.mp4").copyTo(it, true) }
+        val file = File(FileUtil.downloadVideoFilePath, "$title.mp4").also { File(tmp.root, "clip.mp4").copyTo(it, true) }
         val row = MediaDownloadHistory(
             id = 0, url = "$base/clip.mp4", title = title, author = "me", duration = "00:01", thumb = "", type = type,
             time = System.currentTimeMillis(), downloadPath = listOf(file.path), website = "local",
@@ -91,6 +93,8 @@ class LibraryScreenTest : ScreenTestBase() {
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val uri = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
         assertEquals("content://com.zaltavan.videodownloader.provider", "${uri.scheme}://${uri.authority}")
+        val size = app.contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+        assertEquals(File(video.downloadPath.single()).length(), size)
 
         menu.menu(R.id.btnInfo)
         assertEquals(video.downloadPath.single(), dialog().findViewById<TextView>(R.id.tvLocation).text.toString())
