@@ -32,7 +32,6 @@ class AppStartTest {
 
     @Before
     fun setUp() {
-        StartApp.forgetWorkManager()
         StartApp.startProviders()
         // FirstOpenSharePre keeps the preferences of the first test's application.
         FirstOpenSharePre.isSetLanguage = false

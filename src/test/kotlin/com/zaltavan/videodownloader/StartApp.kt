@@ -45,12 +45,14 @@ class StartApp {
 
     companion object {
         /**
-         * Does the host's part as Android does before the providers start: the process is named after the package
-         * (WorkManager runs work only in that process) and the default network is a connected one. Then starts the
-         * manifest's content providers (Firebase, androidx.startup) as the system does; Robolectric leaves them out.
+         * Does the host's part as Android does before the providers start: a new process (no WorkManager yet), named
+         * after the package (WorkManager runs work only in that process), whose default network is a connected one.
+         * Then starts the manifest's content providers (Firebase, androidx.startup) as the system does; Robolectric
+         * leaves them out.
          */
         fun startProviders() {
             val app = RuntimeEnvironment.getApplication()
+            forgetWorkManager()
             app.applicationInfo.processName = app.packageName
             val connectivity = app.getSystemService(ConnectivityManager::class.java)
             val online = ShadowNetworkCapabilities.newInstance()

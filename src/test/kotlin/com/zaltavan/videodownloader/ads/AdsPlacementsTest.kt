@@ -1,16 +1,11 @@
 package com.zaltavan.videodownloader.ads
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -19,9 +14,9 @@ import com.cyrivia.ads.billing.BillingHelper
 import com.cyrivia.ads.interstitial.AdsListener
 import com.cyrivia.ads.open.AppOpenManager
 import com.cyrivia.ads.open.WelcomeBackActivity
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zaltavan.videodownloader.R
+import com.zaltavan.videodownloader.StartApp
 import com.zaltavan.videodownloader.ui.screen.guide.HowToDownloadActivity
 import com.zaltavan.videodownloader.ui.screen.main.activities.MainActivity
 import com.zaltavan.videodownloader.ui.screen.splash.SplashActivity
@@ -38,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,16 +41,8 @@ class AdsPlacementsTest {
 
     @Before
     fun setUp() {
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().build())
+        StartApp.startProviders()
         BillingHelper.clear()
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = ShadowNetworkCapabilities.newInstance()
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
     @After

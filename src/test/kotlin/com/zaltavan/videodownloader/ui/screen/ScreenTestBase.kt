@@ -40,7 +40,6 @@ abstract class ScreenTestBase {
     @Before
     fun startApp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
-        StartApp.forgetWorkManager()
         StartApp.startProviders()
         db = VideoDownloaderDatabase.getInstance(app)
         io { db.clearAllTables() }
