@@ -6,11 +6,9 @@ import android.view.View
 import android.webkit.WebView
 import androidx.core.content.IntentCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.R
+import com.zaltavan.videodownloader.StartApp
 import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
 import com.zaltavan.videodownloader.data.model.web.WebTab
 import com.zaltavan.videodownloader.data.repository.repositoryimpl.WebTabRepositoryImpl
@@ -40,8 +38,7 @@ class AllTabsTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        StartApp.startProviders()
         repo = WebTabRepositoryImpl(VideoDownloaderDatabase.getInstance(app).webTabDao)
         runBlocking {
             repo.deleteAll()

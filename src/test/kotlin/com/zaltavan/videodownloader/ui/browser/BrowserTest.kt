@@ -12,12 +12,10 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.sun.net.httpserver.HttpServer
 import com.zaltavan.videodownloader.MyApplication
 import com.zaltavan.videodownloader.R
+import com.zaltavan.videodownloader.StartApp
 import com.zaltavan.videodownloader.data.local.database.VideoDownloaderDatabase
 import com.zaltavan.videodownloader.ui.dialog.web.DialogSectionVideosDetected
 import com.zaltavan.videodownloader.ui.screen.alltabs.AllTabsActivity
@@ -83,8 +81,7 @@ class BrowserTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as MyApplication
-        WorkManagerImpl.setDelegate(null)
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        StartApp.startProviders()
         shadowOf(app).grantPermissions(*Permission.STORAGE_PERMISSION.permissions, *Permission.POST_NOTIFICATION.permissions)
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { ex ->
