@@ -475,6 +475,8 @@ public class ResPipeline {
             // index fields of this styleable
             Pattern fieldP = Pattern.compile("(public static (?:final )?int " + Pattern.quote(st) + "_(\\w+)\\s*=\\s*)(\\d+);");
             Matcher fm = fieldP.matcher(s);
+            int next = s.indexOf("int[] ", am.end());
+            fm.region(am.end(), next < 0 ? s.length() : next);
             Map<String, Long> fieldToId = new LinkedHashMap<>();
             while (fm.find()) {
                 int idx = Integer.parseInt(fm.group(3));
@@ -484,9 +486,11 @@ public class ResPipeline {
             List<Long> sorted = new ArrayList<>(new TreeSet<>(fieldToId.values()));
             sorted.sort(Comparator.naturalOrder());
             String arrText = sorted.stream().map(v -> String.format("0x%08x", v)).collect(Collectors.joining(", "));
-            s = s.substring(0, am.start()) + am.group(1) + "\n            " + arrText + "\n        " + am.group(3)
-                    + s.substring(am.end());
+            String arrDecl = am.group(1) + "\n            " + arrText + "\n        " + am.group(3);
+            s = s.substring(0, am.start()) + arrDecl + s.substring(am.end());
             fm = fieldP.matcher(s);
+            next = s.indexOf("int[] ", am.start() + arrDecl.length());
+            fm.region(am.start() + arrDecl.length(), next < 0 ? s.length() : next);
             StringBuilder sb = new StringBuilder();
             Set<String> seen = new HashSet<>();
             while (fm.find()) {
