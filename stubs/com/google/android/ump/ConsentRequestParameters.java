@@ -7,6 +7,10 @@ public class ConsentRequestParameters {
             return this;
         }
 
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
+            return this;
+        }
+
         public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }

@@ -292,6 +292,7 @@ object AdsManager {
             .build()
 
         val params = ConsentRequestParameters.Builder()
+            .setConsentDebugSettings(debugSettings)
             .setTagForUnderAgeOfConsent(false)
             .build()
 
@@ -311,6 +312,8 @@ object AdsManager {
                     )
                     if (consentInformation.canRequestAds()) {
                         initAds(activity)
+                    } else {
+                        finishLoadAdsDeferred.complete(Unit)
                     }
                 }
             },
@@ -403,6 +406,12 @@ object AdsManager {
         }
     }
 
+    private val processStopObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) {
+            isUserOutApp = true
+        }
+    }
+
     fun showWelcomeBackScreen(activity: Activity) {
         adsConfig?.let { ad ->
             if (ad.openAds.isShow && isReadyShowOpenAds && !BillingHelper.isUpgraded() && !isDebugMode) {
@@ -417,11 +426,7 @@ object AdsManager {
                 // The flag is cleared after the check and set again only when the whole process
                 // goes to the background.
                 isUserOutApp = false
-                ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_STOP) {
-                        isUserOutApp = true
-                    }
-                })
+                ProcessLifecycleOwner.get().lifecycle.addObserver(processStopObserver)
             }
         }
     }
