@@ -49,6 +49,13 @@ class UpdateVersionTest {
     }
 
     @Test
+    fun optionalUpdateContinueClosesTheDialog() {
+        check(15)!!.findViewById<View>(R.id.btnContinue).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(1, adsShown)
+    }
+
+    @Test
     fun versionBelowMinimumIsForced() {
         val dialog = check(5)!!
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.btnDoLater).visibility)

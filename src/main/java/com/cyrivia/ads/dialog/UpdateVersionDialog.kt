@@ -40,6 +40,7 @@ class UpdateVersionDialog(
             if (binding?.btnDoLater?.visibility == View.GONE) {
                 activity.finish()
             } else {
+                dismiss()
                 showAds()
             }
         }
