@@ -40,10 +40,11 @@ object InterstitialAdPreLoaderManager : BaseAdsManager() {
             it.ifEmpty { AdsManager.adsConfig?.interAds?.unitId }
         }.toString()
     ) {
-        // With splash ads off, no preload starts and the wait is released at once.
+        // With splash ads off, the wait is released at once and only the in-app unit preloads.
         if(AdsManager.adsConfig?.splashAds?.isShow.isFalse()) {
             AdsManager.finishLoadAdsDeferred.complete(Unit)
-            return
+            val inAppId = AdsManager.adsConfig?.interAds?.let { it.unitId1.ifEmpty { it.unitId } }
+            if (intersId != inAppId) return
         }
 
         val adUnitId = if (AdsManager.isTestAds) {
@@ -374,6 +375,7 @@ object InterstitialAdPreLoaderManager : BaseAdsManager() {
                         super.onAdFailedToShowFullScreenContent(adError)
                         Log.d("InterstitialAdPreLoaderManager", "onAdFailedToShowFullScreenContent")
                         onIntersContentCallback?.onAdFailedToShowFullScreenContent(adError)
+                        adsListener.onAdDismissed()
                     }
 
                     override fun onAdShowedFullScreenContent() {
@@ -401,6 +403,8 @@ object InterstitialAdPreLoaderManager : BaseAdsManager() {
                 }
 
             interstitialAd.show(activity)
+        } else {
+            adsListener.onAdDismissed()
         }
     }
 
