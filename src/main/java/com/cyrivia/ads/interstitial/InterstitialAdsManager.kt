@@ -57,11 +57,11 @@ object InterstitialAdsManager : BaseAdsManager() {
         intersId: String = adsConfig?.interAds?.unitId1?.ifEmpty { adsConfig?.interAds?.unitId }.toString(),
         isContinueLoaded: Boolean = true,
     ) {
-        // Gated on the splash flag, not the inter flag. When it is off, anyone waiting on
-        // finishLoadAdsDeferred is released and no request is made.
+        // Gated on the splash flag and the inter flag. When splash is off, anyone waiting on
+        // finishLoadAdsDeferred is released, and no request is made unless inters are on.
         if (adsConfig?.splashAds?.isShow.isFalse()) {
             finishLoadAdsDeferred.complete(Unit)
-            return
+            if (adsConfig?.interAds?.isShow.isFalse()) return
         }
         Log.d("InterstitialAdsManager", "loadAds:  $adsConfig")
         loadIntersAds(context, intersId, object : OnIntersLoadListener {
@@ -204,7 +204,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         val curTime = System.currentTimeMillis() / 1000
         val distanceTime = getMInterstitialAd?.let {
             getDistanceTimeShowAds(it, interval)
-        } ?: (adsConfig?.interAds?.interval ?: 15)
+        } ?: (interval ?: adsConfig?.interAds?.interval ?: 15)
         return curTime - lastTimeShowAds > distanceTime
     }
 
@@ -363,8 +363,10 @@ object InterstitialAdsManager : BaseAdsManager() {
                         this.isUseTimeOut,
                         this.timeOut
                     ) {
-                        mWaitLoading = false
-                        dismissAndReloadIfNeeded(activity)
+                        if (mWaitLoading) {
+                            mWaitLoading = false
+                            dismissAndReloadIfNeeded(activity)
+                        }
                     }
                 }
             }
@@ -470,6 +472,7 @@ object InterstitialAdsManager : BaseAdsManager() {
 
         // No cached ad: dismiss at once, then fall back to the custom loader or a preload.
         if (getMInterstitialAd != null) {
+            mAdsListener = adsListener
             showAdsIfNotNull(activity)
         } else {
             AdsManager.setIsReadyShowOpenAds(true)
@@ -543,7 +546,7 @@ object InterstitialAdsManager : BaseAdsManager() {
     }
 
     /**
-     * Clears both slots. destroy() clears only mIntersAd.
+     * Clears both slots without detaching callbacks.
      */
     fun reset() {
         if (getMInterstitialAd != null) {
@@ -557,5 +560,6 @@ object InterstitialAdsManager : BaseAdsManager() {
         // longer calls back into this object.
         getMInterstitialAd?.fullScreenContentCallback = null
         mIntersAd = null
+        mIntersAd1 = null
     }
 }
