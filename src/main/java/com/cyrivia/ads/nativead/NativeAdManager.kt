@@ -272,8 +272,9 @@ object NativeAdManager {
                 nativePosition.bgColorAds
             )
             // Color.parseColor throws IllegalArgumentException if colorAds is not a valid colour
-            // string.
-            template.setCallToActionViewBackground(Color.parseColor(nativePosition.colorAds))
+            // string; the call-to-action then keeps its current background.
+            runCatching { Color.parseColor(nativePosition.colorAds) }.getOrNull()
+                ?.let { template.setCallToActionViewBackground(it) }
         }
     }
     //endregion
