@@ -47,4 +47,36 @@ public class NativeTemplateStyle {
   public ColorDrawable getPrimaryTextBackgroundColor() { return primaryTextBackgroundColor; }
 
   public ColorDrawable getSecondaryTextBackgroundColor() { return secondaryTextBackgroundColor; }
+
+  public void setMainBackgroundColor(ColorDrawable value) { mainBackgroundColor = value; }
+
+  public void setPrimaryTextTypeface(Typeface value) { primaryTextTypeface = value; }
+
+  public void setSecondaryTextTypeface(Typeface value) { secondaryTextTypeface = value; }
+
+  public void setCallToActionTextTypeface(Typeface value) { callToActionTextTypeface = value; }
+
+  public void setPrimaryTextTypefaceColor(int value) { primaryTextTypefaceColor = value; }
+
+  public void setSecondaryTextTypefaceColor(int value) { secondaryTextTypefaceColor = value; }
+
+  public void setCallToActionTypefaceColor(int value) { callToActionTypefaceColor = value; }
+
+  public void setPrimaryTextSize(float value) { primaryTextSize = value; }
+
+  public void setSecondaryTextSize(float value) { secondaryTextSize = value; }
+
+  public void setCallToActionTextSize(float value) { callToActionTextSize = value; }
+
+  public void setCallToActionBackgroundColor(ColorDrawable value) {
+    callToActionBackgroundColor = value;
+  }
+
+  public void setPrimaryTextBackgroundColor(ColorDrawable value) {
+    primaryTextBackgroundColor = value;
+  }
+
+  public void setSecondaryTextBackgroundColor(ColorDrawable value) {
+    secondaryTextBackgroundColor = value;
+  }
 }
