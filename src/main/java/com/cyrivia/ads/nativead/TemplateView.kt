@@ -138,11 +138,11 @@ class TemplateView @JvmOverloads constructor(
         styles?.let { styles ->
             // set typeface color
             val primaryTextTypefaceColor = styles.primaryTextTypefaceColor
-            if (primaryTextTypefaceColor > 0) primaryView?.setTextColor(primaryTextTypefaceColor)
+            if (primaryTextTypefaceColor != 0) primaryView?.setTextColor(primaryTextTypefaceColor)
             val secondaryTextTypefaceColor = styles.secondaryTextTypefaceColor
-            if (secondaryTextTypefaceColor > 0) secondaryView?.setTextColor(secondaryTextTypefaceColor)
+            if (secondaryTextTypefaceColor != 0) secondaryView?.setTextColor(secondaryTextTypefaceColor)
             val callToActionTypefaceColor = styles.callToActionTypefaceColor
-            if (callToActionTypefaceColor > 0) callToActionView?.setTextColor(callToActionTypefaceColor)
+            if (callToActionTypefaceColor != 0) callToActionView?.setTextColor(callToActionTypefaceColor)
 
             // get size of typeface
             val callToActionTextSize = styles.callToActionTextSize
@@ -222,14 +222,16 @@ class TemplateView @JvmOverloads constructor(
         callToActionView?.text = cta
         callToActionBannerView?.text = cta
 
-        // A null or empty body hides both secondary views. Nothing here sets them visible again
-        // for a later ad that has a body.
+        // A null or empty body hides both secondary views. A later ad that has a body shows them
+        // again.
         if (body == null || body == "") {
             secondaryView?.visibility = View.GONE
             secondaryBannerView?.visibility = View.GONE
         } else {
             secondaryView?.text = body
             secondaryBannerView?.text = body
+            secondaryView?.visibility = View.VISIBLE
+            secondaryBannerView?.visibility = View.VISIBLE
         }
 
         nativeAdView?.bodyView = secondaryView
