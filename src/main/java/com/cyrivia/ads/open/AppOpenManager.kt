@@ -86,7 +86,7 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
                 if (AdsManager.adsConfig?.splashAds?.isUseOpen.isTrue()) {
                     // Falls back from the first splash unit to the main splash unit
                     if (adUnitId == AdsManager.adsConfig?.splashAds?.unitId1) {
-                        fetchAd(adUnitId = AdsManager.adsConfig?.splashAds?.unitId.toString())
+                        fetchAd(listener = listener, adUnitId = AdsManager.adsConfig?.splashAds?.unitId.toString())
                     } else {
                         // Any unit other than the first splash unit ends the splash wait on
                         // failure.
@@ -117,10 +117,11 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
 
     /**
      * Acts only when a show is pending. The flag is cleared first so later loads do not show
-     * again. With an ad but a null activity, nothing is shown.
+     * again. With an ad but a null activity, nothing is shown and the flag stays set.
      */
     private fun showAdsIfLoading(activity: Activity?) {
         if (mWaitLoading) {
+            if (appOpenAd != null && activity == null) return
             mWaitLoading = false
             if (appOpenAd != null) {
                 activity?.let {
@@ -188,6 +189,7 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
                 }
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    appOpenAd = null
                     mOpenAdsListener?.dismissAds()
                     AdsManager.setIsReadyShowOpenAds(true)
                     if (AdsManager.adsConfig?.openAds?.preLoaded.isTrue()) {
