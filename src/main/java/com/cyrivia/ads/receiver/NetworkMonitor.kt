@@ -16,6 +16,8 @@ class NetworkMonitor(context: Context) {
     private val _isConnected = MutableLiveData<Boolean>()
     val isConnected: LiveData<Boolean> = _isConnected
 
+    private val availableNetworks = mutableSetOf<Network>()
+
     /**
      * These callbacks arrive off the main thread, so values are sent with postValue. A later post
      * overwrites an earlier one that observers have not yet received.
@@ -23,13 +25,17 @@ class NetworkMonitor(context: Context) {
     private val networkCallback: ConnectivityManager.NetworkCallback =
         object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
+                synchronized(availableNetworks) { availableNetworks.add(network) }
                 _isConnected.postValue(true)
             }
 
-            // This posts false when any one matching network is lost, even if another matching
-            // network is still up.
+            // This posts false only when no matching network is left up.
             override fun onLost(network: Network) {
-                _isConnected.postValue(false)
+                val anyLeft = synchronized(availableNetworks) {
+                    availableNetworks.remove(network)
+                    availableNetworks.isNotEmpty()
+                }
+                _isConnected.postValue(anyLeft)
             }
 
             override fun onCapabilitiesChanged(
