@@ -49,9 +49,8 @@ object RewardAdsManager : BaseAdsManager() {
 
     fun loadAds(
         context: Context,
-        adUnitId: String = AdsManager.adsConfig?.rewardedAds?.unitId1.toString().ifEmpty {
-            AdsManager.adsConfig?.rewardedAds?.unitId.toString()
-        },
+        adUnitId: String = AdsManager.adsConfig?.rewardedAds?.unitId1.takeUnless { it.isNullOrEmpty() }
+            ?: AdsManager.adsConfig?.rewardedAds?.unitId.toString(),
         onRewardLoadListener: OnRewardLoadListener? = null
     ) {
         loadReward(context, adUnitId, object : OnRewardLoadListener {
@@ -64,7 +63,7 @@ object RewardAdsManager : BaseAdsManager() {
                 // loadReward reports the id it actually requested, which is the test unit when
                 // test ads are on; then this never matches unitId1, so no fallback load runs.
                 when (adUnitId) {
-                    AdsManager.adsConfig?.rewardedAds?.unitId1 -> {
+                    AdsManager.adsConfig?.rewardedAds?.unitId1.takeIf { it != AdsManager.adsConfig?.rewardedAds?.unitId } -> {
                         // The retry carries no load listener, so the caller's listener hears only
                         // the first failure; a retry success still sets mRewardedAd and reaches
                         // showAdsLoadingDone.
@@ -110,7 +109,7 @@ object RewardAdsManager : BaseAdsManager() {
         loadReward(context, adsUnit1, object : OnRewardLoadListener {
             override fun onAdFailedToLoad(adError: LoadAdError, adUnitId: String) {
                 // Only a failure reported for adsUnit1 moves on to adsUnit2; with test ads on the
-                // reported id differs, so nothing further runs and the caller is not told.
+                // reported id differs, so the caller is told of the failure directly.
                 when (adUnitId) {
                     adsUnit1 -> {
                         loadReward(context, adsUnit2, object : OnRewardLoadListener {
@@ -131,6 +130,10 @@ object RewardAdsManager : BaseAdsManager() {
                                 )
                             }
                         })
+                    }
+
+                    else -> {
+                        onRewardLoadListener?.onAdFailedToLoad(adError, adUnitId)
                     }
                 }
 
@@ -206,7 +209,7 @@ object RewardAdsManager : BaseAdsManager() {
         if (mWaitLoading && context is Activity) {
             mWaitLoading = false
             if (mRewardedAd != null) {
-                showAdsIfNotNull(context)
+                showAdsIfNotNull(context, mRewardedAd, onRewardContentCallback)
             } else {
                 dismissAndReloadIfNeeded(context)
             }
@@ -271,6 +274,12 @@ object RewardAdsManager : BaseAdsManager() {
                             "onAdFailedToShowFullScreenContent:   +${adError.message}"
                         )
                         onRewardContentCallback?.onAdFailedToShowFullScreenContent(adError)
+                        unitName?.let {
+                            mRewardedAdMap[it] = null
+                        }
+                        if (mRewardedAd === rewardedAd) {
+                            mRewardedAd = null
+                        }
                         dismissAndReloadIfNeeded(activity)
                         AdsManager.setIsReadyShowOpenAds(true)
                     }
@@ -325,8 +334,10 @@ object RewardAdsManager : BaseAdsManager() {
             // succeeds or both units fail.
             if (rewardedConfig != null && lifecycleOwner != null) {
                 lifecycleOwner.useTimeOutToFinishTask(rewardedConfig.isUseTimeOut, rewardedConfig.timeOut) {
-                    mWaitLoading = false
-                    dismissAndReloadIfNeeded(activity)
+                    if (mWaitLoading) {
+                        mWaitLoading = false
+                        dismissAndReloadIfNeeded(activity)
+                    }
                 }
             }
 
