@@ -185,6 +185,7 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
                         "onAdFailedToShowFullScreenContent:   +${adError.message}"
                     )
                     // Called when fullscreen content failed to show.
+                    destroy()
                     dismissAndReloadIfNeeded(activity)
                     AdsManager.isReadyShowOpenAds = true
                 }
@@ -233,8 +234,10 @@ object RewardInterstitialAdsManager : BaseAdsManager() {
                     isUse = rewardedIntersAds.isUseTimeOut,
                     timeOut = rewardedIntersAds.timeOut,
                     onFinish = {
-                        mWaitLoading = false
-                        dismissAndReloadIfNeeded(activity)
+                        if (mWaitLoading) {
+                            mWaitLoading = false
+                            dismissAndReloadIfNeeded(activity)
+                        }
                     }
                 )
             }
