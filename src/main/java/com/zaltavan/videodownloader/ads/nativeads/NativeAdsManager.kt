@@ -183,18 +183,19 @@ object NativeAdsManager {
         }
         // Runs in the application scope, so the request keeps going and still fills the cache even
         // if the awaiting caller is cancelled.
-        val deferred = MyApplication.getInstance().applicationScope.async {
-            loadSingleAd(
-                context, adUnitId
-            )
+        val deferred = loadingMap.computeIfAbsent(adUnitId) {
+            MyApplication.getInstance().applicationScope.async {
+                loadSingleAd(
+                    context, adUnitId
+                )
+            }
         }
-        loadingMap[adUnitId] = deferred
         return try {
             deferred.await()
         } finally {
             // Cleared on success, failure or cancellation, so the next call reads the cache or
             // starts a new request.
-            loadingMap.remove(adUnitId)
+            loadingMap.remove(adUnitId, deferred)
         }
     }
 
@@ -260,15 +261,14 @@ object NativeAdsManager {
 
             override fun onLoadFailed(adError: AdError) {
                 logD("onLoadFailed: $adUnitId ${adError.message}")
-                // The template is hidden only on onLoadFailed; after onRequestFail it stays
-                // visible.
+                // The template is hidden on onLoadFailed and on onRequestFail.
                 template.beGone()
 
             }
 
             override fun onRequestFail() {
                 logD("onRequestFail: $adUnitId")
-
+                template.beGone()
             }
 
             override fun onAdClicked() {
