@@ -40,8 +40,7 @@ class WebTabAndSearchHistoryTest : DataTestBase() {
         assertNull(dao.maxId())
         dao.insert(SearchHistory(query = "cats"))
         dao.insertAll(listOf(SearchHistory(query = "dogs"), SearchHistory(query = "https://v.example", isClipboardData = true)))
-        // the given query lists only the newest row
-        assertEquals(listOf("https://v.example"), dao.getSearchHistories().first().map { it.query })
+        assertEquals(listOf("https://v.example", "dogs", "cats"), dao.getSearchHistories().first().map { it.query })
         assertEquals(1L, dao.getSearchHistoryByKeyWork("cats")!!.id)
         assertThrows(SQLiteConstraintException::class.java) { runBlocking { dao.insert(SearchHistory(id = 1, query = "again")) } }
 

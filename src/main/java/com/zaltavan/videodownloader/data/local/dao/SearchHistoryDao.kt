@@ -13,10 +13,9 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface SearchHistoryDao {
     /**
-     * Only rows whose id equals the current highest id match, at most 20, by query; the Flow emits
-     * again on table changes.
+     * The 20 newest rows, newest first; the Flow emits again on table changes.
      */
-    @Query("SELECT * FROM searchHistory where id = (select max(id) from searchHistory) order by query asc limit 20")
+    @Query("SELECT * FROM searchHistory order by id desc limit 20")
     fun getSearchHistories(): Flow<List<SearchHistory>>
 
     /**

@@ -73,7 +73,7 @@ public class SearchHistoryDao_Impl(
   }
 
   public override fun getSearchHistories(): Flow<List<SearchHistory>> {
-    val _sql: String = "SELECT * FROM searchHistory where id = (select max(id) from searchHistory) order by query asc limit 20"
+    val _sql: String = "SELECT * FROM searchHistory order by id desc limit 20"
     return createFlow(__db, false, arrayOf("searchHistory")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
