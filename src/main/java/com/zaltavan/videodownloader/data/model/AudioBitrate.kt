@@ -1,6 +1,6 @@
 package com.zaltavan.videodownloader.data.model
 
 class AudioBitrate(bitRate: String, bitRateName: String) {
-    val name = bitRate
-    val value = bitRateName
+    val name = bitRateName
+    val value = bitRate
 }
