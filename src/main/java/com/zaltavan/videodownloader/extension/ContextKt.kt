@@ -88,7 +88,7 @@ fun Context.sendFeedbackWithImages(subject: String, pictures: ArrayList<Uri>) {
         val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
         intent.putExtra(
             Intent.EXTRA_EMAIL,
-            arrayOf("mailto:feedback@videoapp.example")
+            arrayOf("feedback@videoapp.example")
         )
         intent.putExtra(Intent.EXTRA_SUBJECT, subject)
         intent.putExtra(Intent.EXTRA_STREAM, pictures)
