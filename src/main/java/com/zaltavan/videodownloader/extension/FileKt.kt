@@ -15,10 +15,13 @@ fun File.getMediaDuration(context: Context): Int {
             return 0
         }
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, Uri.parse(absolutePath))
-        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull()
-        retriever.release()
-        (duration?.div(1000) ?: 0)
+        try {
+            retriever.setDataSource(context, Uri.parse(absolutePath))
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toIntOrNull()
+            (duration?.div(1000) ?: 0)
+        } finally {
+            retriever.release()
+        }
     } catch (e: Throwable) {
         0
     }
