@@ -14,7 +14,7 @@ import com.zaltavan.videodownloader.ui.callback.BaseItemDiffUtilCallBack
  * Country's equals.
  */
 class LanguageAdapter : BaseAdapter<Country, LayoutItemLanguageBinding>(
-    BaseItemDiffUtilCallBack({ oldItem, newItem -> oldItem.name != newItem.name })
+    BaseItemDiffUtilCallBack({ oldItem, newItem -> oldItem.name == newItem.name })
 ) {
     override fun LayoutItemLanguageBinding.bind(item: Country, position: Int) {
         ivIcon.loadByGlide(LanguageStorage.getFlagAssetPathByLanguageCode(item.locale), null)
