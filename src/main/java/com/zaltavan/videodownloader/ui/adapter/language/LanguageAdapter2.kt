@@ -10,7 +10,7 @@ import com.zaltavan.videodownloader.ui.adapter.BaseAdapter
 import com.zaltavan.videodownloader.ui.callback.BaseItemDiffUtilCallBack
 
 class LanguageAdapter2 : BaseAdapter<Country, LayoutItemLanguage2Binding>(
-    BaseItemDiffUtilCallBack({ oldItem, newItem -> oldItem.name != newItem.name })
+    BaseItemDiffUtilCallBack({ oldItem, newItem -> oldItem.name == newItem.name })
 ) {
     override fun LayoutItemLanguage2Binding.bind(item: Country, position: Int) {
         ivIcon.loadByGlide(LanguageStorage.getFlagAssetPathByLanguageCode(item.locale), null)
