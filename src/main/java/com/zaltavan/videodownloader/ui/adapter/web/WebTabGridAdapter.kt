@@ -49,9 +49,7 @@ class WebTabGridAdapter(
         }
         tvTitle.text = title
         // The home tab cannot be deleted from the grid.
-        if (btnDelete.visibility != View.GONE && isHomeTab) {
-            btnDelete.visibility = View.GONE
-        }
+        btnDelete.visibility = if (isHomeTab) View.GONE else View.VISIBLE
 
         // Other tabs show the capture stored under their id.
         val data = if (isHomeTab) R.drawable.thumbnail_tab_home else WebsiteUtils.getWebTabCaptureBitmapById(
