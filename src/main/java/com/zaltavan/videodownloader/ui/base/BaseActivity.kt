@@ -222,14 +222,17 @@ abstract class BaseActivity<VB : ViewBinding>(
     open fun isLightSystemBar(): Boolean = false
 
 
+    private var progressDialogToken = 0
+
     fun showProgressDialog(maxTimeDay: Long = 10000L, disableAutoDismiss: Boolean = false) {
         loadingDialog.show(this, cancelable = false)
+        val token = ++progressDialogToken
         if (disableAutoDismiss) return
 
         // Unless disableAutoDismiss is set, the dialog closes after maxTimeDay (default 10000)
         // even if dismissProgressDialog is never called.
         Utils.delayFunction(maxTimeDay) {
-            loadingDialog.dismiss()
+            if (token == progressDialogToken) loadingDialog.dismiss()
         }
     }
 
