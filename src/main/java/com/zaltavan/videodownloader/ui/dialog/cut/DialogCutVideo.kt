@@ -203,8 +203,8 @@ class DialogCutVideo(
                 // returns 90, the start is 90000 ms.
                 val newMin = (min * 1000L).coerceAtLeast(0L)
                 val newMax = (max * 1000L).coerceAtLeast(0L).coerceAtMost(videoCutBar.maxProgress)
-                // Keep the start at least 2 seconds before the end of the video
-                val validMin = newMin.coerceAtMost(videoCutBar.maxProgress - 2000)
+                // Keep the start at least 2 seconds before the end of the video and not after the end
+                val validMin = newMin.coerceAtMost(videoCutBar.maxProgress - 2000).coerceAtMost(newMax)
                 videoCutBar.setSelectedRange(validMin, newMax)
                 onRangeChanging(validMin, newMax, false)
                 checkOnRangeChanged(validMin, newMax)
