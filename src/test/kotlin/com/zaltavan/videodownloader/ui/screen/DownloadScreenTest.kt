@@ -98,6 +98,20 @@ class DownloadScreenTest : ScreenTestBase() {
     }
 
     @Test
+    fun sponsorBlockCategoryTurnedOffStaysOff() {
+        val activity = open(MediaDownloadType.AUDIO)
+        val button = activity.page(MediaDownloadType.AUDIO).findViewById<View>(R.id.btnSponsorBlock)
+        for (row in listOf(0, 0, null)) {
+            button.performClick()
+            dialog().run {
+                row?.let { findViewById<SmartRecyclerView>(R.id.srvBitrate).recyclerView.row(it).performClick() }
+                findViewById<View>(R.id.btnSave).performClick()
+            }
+        }
+        assertEquals(0, activity.viewModel().audioPreferences.value.sponsorBlockFilters.size)
+    }
+
+    @Test
     fun emptyAuthorIsRefused() {
         val activity = open(MediaDownloadType.VIDEO)
         activity.findViewById<View>(R.id.btnDownload).performClick()

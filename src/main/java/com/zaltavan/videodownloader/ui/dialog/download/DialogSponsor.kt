@@ -25,6 +25,7 @@ class DialogSponsor(private val onSave: (ArrayList<String>) -> Unit) :
     override fun LayoutDialogSponsorBlockBinding.handleEvents() {
         btnCancel.setOnClickListener { dismiss() }
         btnSave.setOnClickListener {
+            sponsorBlock?.clear()
             sponsorBlock?.addAll(sponsorBlockAdapter.selectedItems)
             // The callback gets each item's value string, not the SponsorBlock items.
             val selected = sponsorBlockAdapter.selectedItems.map { it.value }
