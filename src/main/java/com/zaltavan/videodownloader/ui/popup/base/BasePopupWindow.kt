@@ -173,7 +173,8 @@ open class BasePopupWindow<B : ViewBinding>(
                     }
                 }
             } catch (e: Throwable) {
-                // Fallback to showAsDropDown if something unexpected happened
+                // Fallback to showAsDropDown if the popup could not be shown
+                if (popupWindow?.isShowing == true) return@post
                 popupWindow?.showAsDropDown(anchor, xOff, yOff)
                 attachListenersToAnchorAndPopup()
                 popupWindowBinding?.let { onShow(it) }
@@ -221,10 +222,10 @@ open class BasePopupWindow<B : ViewBinding>(
         // window visible frame (excludes status bar, gesture areas)
         val windowFrame = Rect()
         rootView.getWindowVisibleDisplayFrame(windowFrame)
-        // Neither size is ever smaller than the display metrics, even when the visible frame is
-        // shrunk by a keyboard.
-        val screenW = windowFrame.width().coerceAtLeast(context.resources.displayMetrics.widthPixels)
-        val screenH = windowFrame.height().coerceAtLeast(context.resources.displayMetrics.heightPixels)
+        // Sizes follow the visible frame (shrunk by a keyboard); display metrics are used only
+        // when the frame is empty.
+        val screenW = windowFrame.width().takeIf { it > 0 } ?: context.resources.displayMetrics.widthPixels
+        val screenH = windowFrame.height().takeIf { it > 0 } ?: context.resources.displayMetrics.heightPixels
 
         // measure popup conservative maximum width to avoid weird wrapping
         val maxAllowedWidth = (screenW - (screenMarginPx * 2)).coerceAtLeast(0)
