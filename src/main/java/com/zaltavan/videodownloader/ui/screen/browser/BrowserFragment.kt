@@ -280,6 +280,9 @@ class BrowserFragment :
                             url.startsWith("intent://") || url.contains("lens.google.com") -> {
                                 try {
                                     val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                                    intent.component = null
+                                    intent.selector = null
                                     view?.context?.startActivity(intent)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -343,7 +346,7 @@ class BrowserFragment :
                 setScrollbarFadingEnabled(true)
                 settings.apply {
                     mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-                    setSupportMultipleWindows(true)
+                    setSupportMultipleWindows(false)
                     setGeolocationEnabled(false)
                     allowContentAccess = true
                     allowFileAccess = true
