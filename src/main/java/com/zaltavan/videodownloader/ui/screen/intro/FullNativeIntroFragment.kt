@@ -29,13 +29,13 @@ class FullNativeIntroFragment : BaseFragment<LayoutAdsNativeFullBinding>(LayoutA
         } else {
             R.layout.gnt_full_template_view
         }
-        // Both outcomes move on through onNextAdsFail. A failure also sets the flag.
+        // A failure moves on through onNextAdsFail and also sets the flag.
         requireActivity().loadNativeView(
             NativeAdsManager.introNativeFullConfig,
             binding.layoutAdsFullNative,
             layoutId,
             R.layout.shimmer_native_full,
-            onAdLoaded = this::onNextPage,
+            onAdLoaded = {},
             onFailedToLoad = {
                 isNativeFullLoadFail = true
                 onNextPage()
@@ -44,8 +44,7 @@ class FullNativeIntroFragment : BaseFragment<LayoutAdsNativeFullBinding>(LayoutA
     }
 
     private fun onNextPage() {
-        // Calls arriving while paused are dropped. Only a failure is kept, through the flag, so a
-        // load that succeeds while paused never advances.
+        // Calls arriving while paused are dropped; the failure is kept through the flag.
         if (isResumed) {
             (requireActivity() as IntroActivity).onNextAdsFail()
         }
