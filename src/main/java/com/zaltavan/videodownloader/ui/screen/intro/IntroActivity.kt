@@ -34,7 +34,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(ActivityIntroBinding::i
             windowInsetsController.systemBarsBehavior =
                 WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             // The full-screen native ad page hides the system bars; other pages show the status bar
-            if (position == fullNativePos) {
+            if (position == fullNativePos && fragments.getOrNull(position) is FullNativeIntroFragment) {
                 this@IntroActivity.hideSystemBars()
             } else {
                 // Only non-ad pages are recorded, so onNextAdsFail can tell which side of the ad
