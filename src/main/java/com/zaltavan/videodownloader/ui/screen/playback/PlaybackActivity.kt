@@ -79,7 +79,10 @@ class PlaybackActivity :
             viewModel.onApplyFileSubtitles(it)
 
             val subtitleConfig = MediaItem.SubtitleConfiguration.Builder(it)
-                .setMimeType(MimeTypes.APPLICATION_SUBRIP)
+                .setMimeType(
+                    if (contentResolver.getType(it) == MimeTypes.TEXT_VTT) MimeTypes.TEXT_VTT
+                    else MimeTypes.APPLICATION_SUBRIP
+                )
                 .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                 .build()
 
@@ -330,7 +333,7 @@ class PlaybackActivity :
                     iFooter.tvPlaybackTime.text =
                         getString(
                             R.string.txt_format_time,
-                            TimeUtils.formatDuration(exoPlayer.currentPosition),
+                            TimeUtils.formatDuration(progress.toLong()),
                             TimeUtils.formatDuration(exoPlayer.duration)
                         )
                 }
