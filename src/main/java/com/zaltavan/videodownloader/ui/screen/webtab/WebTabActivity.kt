@@ -102,6 +102,9 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
                     } else if (url.startsWith("intent://")) {
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent.component = null
+                            intent.selector = null
                             view?.context?.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -110,6 +113,9 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
                     } else if (url.contains("lens.google.com")) {
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                            intent.component = null
+                            intent.selector = null
                             view?.context?.startActivity(intent)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -174,7 +180,7 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
                 javaScriptCanOpenWindowsAutomatically = true
                 mediaPlaybackRequiresUserGesture = false
                 useWideViewPort = true
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
                 setGeolocationEnabled(false)
             }
         }
