@@ -100,7 +100,7 @@ class WebTabViewModel @Inject constructor(
             )
 
             currentWebTab = nextTab
-            currentWebTab?.let { repo.insert(it) }
+            currentWebTab = repo.insert(nextTab)
         }
     }
 
