@@ -26,8 +26,8 @@ object DataUtil {
         for (i in 0 until minSize) {
             list.add(
                 AudioBitrate(
-                    bitRate = bitratesName[i],
-                    bitRateName = bitratesValues[i]
+                    bitRate = bitratesValues[i],
+                    bitRateName = bitratesName[i]
                 )
             )
         }
