@@ -29,10 +29,13 @@ object FileUtil {
      */
     fun getVideoDuration(path: String): Long = runCatching {
         MediaMetadataRetriever().run {
-            setDataSource(path)
-            val ms = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
-            release()
-            ms / 1000
+            try {
+                setDataSource(path)
+                val ms = extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                ms / 1000
+            } finally {
+                release()
+            }
         }
     }.getOrDefault(0L)
 
