@@ -15,8 +15,10 @@ class UpdateUtil(private val context: Context) {
      * A second call while one update runs returns PROCESSING instead of starting another.
      */
     suspend fun updateYoutubeDL(): UpdateResult = withContext(Dispatchers.IO) {
-        if (updating) return@withContext UpdateResult(YTDLPUpdateStatus.PROCESSING)
-        updating = true
+        synchronized(UpdateUtil) {
+            if (updating) return@withContext UpdateResult(YTDLPUpdateStatus.PROCESSING)
+            updating = true
+        }
         try {
             when (YoutubeDL.getInstance().updateYoutubeDL(context)) {
                 YoutubeDL.UpdateStatus.DONE -> UpdateResult(YTDLPUpdateStatus.DONE)
