@@ -223,8 +223,8 @@ object Utils {
     fun formatTimeCreatedDate(timestamp: Long): String {
         val date = Date(timestamp)
 
-        // "hh" is 12-hour with no AM/PM marker, so 13:05 prints as "01:05".
-        val dateFormat = SimpleDateFormat("MMM dd, yyyy - hh:mm", Locale.getDefault())
+        // "hh" is 12-hour and "a" adds the AM/PM marker, so 13:05 prints as "01:05 PM".
+        val dateFormat = SimpleDateFormat("MMM dd, yyyy - hh:mm a", Locale.getDefault())
 
         return dateFormat.format(date)
     }
