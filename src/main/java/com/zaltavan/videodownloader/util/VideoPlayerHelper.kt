@@ -67,8 +67,8 @@ class VideoPlayerHelper(
                     listener?.onProgressChange(duration, start)
                 } else {
                     // The position is estimated by adding one tick per run instead of reading the
-                    // player. It is only resynced from the player in startProgress, so clip checks
-                    // here can drift from the real position.
+                    // player. It is resynced from the player in startProgress and on each position
+                    // discontinuity, so clip checks here can drift only between those.
                     currentPosition += PROGRESS_INTERVAL_MS
 
                     listener?.onProgressChange(duration, this@VideoPlayerHelper.currentPosition)
@@ -363,6 +363,7 @@ class VideoPlayerHelper(
             val end = clipEndMs
             Log.d("======>444444444", "onPositionDiscontinuity: $oldPosition $newPosition")
             val pos = currentPosition()
+            currentPosition = pos
             // Seeking exactly to a bound leaves pos equal to it, so the discontinuity this seek
             // raises does not trigger the clamp again.
             if (start != null && pos < start) {
