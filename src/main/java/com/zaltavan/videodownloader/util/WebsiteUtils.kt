@@ -91,7 +91,6 @@ object WebsiteUtils {
             .url(url)
             .headers(headers ?: Headers.headersOf())
             .get()
-            .head()
             .build()
 
         return runCatching {
@@ -258,7 +257,12 @@ object WebsiteUtils {
                 if (!cookies.isNullOrEmpty()) put("Cookie", cookies)
             }
 
-            retriever.setDataSource(url, headers)
+            try {
+                retriever.setDataSource(url, headers)
+            } catch (e: Exception) {
+                retriever.release()
+                throw e
+            }
 
             val durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             val duration = durationStr?.toLongOrNull()
