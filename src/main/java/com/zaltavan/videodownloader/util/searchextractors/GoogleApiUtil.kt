@@ -3,7 +3,7 @@ package com.zaltavan.videodownloader.util.searchextractors
 object GoogleApiUtil {
     fun getSearchSuggestions(query: String): ArrayList<String> {
         val url =
-            "https://suggestqueries.google.com/complete/search?client=youtube&ds=yt&client=firefox&q=$query"
+            "https://suggestqueries.google.com/complete/search?client=youtube&ds=yt&client=firefox&q=${java.net.URLEncoder.encode(query, "UTF-8")}"
         val responseArray = NetworkUtil.genericArrayRequest(url)
         // A failed request comes back as an empty array, so this yields an empty list.
         if (responseArray.length() == 0) return arrayListOf()
