@@ -17,9 +17,10 @@ object NetworkUtil {
         Log.e(this.toString(), url)
         val response = StringBuilder()
         var responseJson = JSONObject()
+        var httpConn: HttpURLConnection? = null
         try {
             val httpUrl = URL(url)
-            val httpConn =
+            httpConn =
                 FirebasePerfUrlConnection.instrument(httpUrl.openConnection()) as HttpURLConnection
             httpConn.requestMethod = "GET"
             // Timeouts are in milliseconds: 3 seconds to connect, 5 to read.
@@ -30,19 +31,23 @@ object NetworkUtil {
             if (responseCode < 300) {
                 val responseBuffer = httpConn.inputStream
                 val reader = BufferedReader(InputStreamReader(responseBuffer))
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                try {
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
+                } finally {
+                    reader.close()
                 }
-                reader.close()
                 responseJson = JSONObject(response.toString())
                 // The throw lands in the catch below after responseJson is set, so the parsed
                 // object with its "error" key is still returned.
                 if (responseJson.has("error")) throw Exception()
             }
-            httpConn.disconnect()
         } catch (e: Exception) {
             Log.e(this.toString(), e.toString())
+        } finally {
+            httpConn?.disconnect()
         }
         return responseJson
     }
@@ -54,9 +59,10 @@ object NetworkUtil {
         Log.e(this.toString(), url)
         val response = StringBuilder()
         var responseJson = JSONArray()
+        var httpConn: HttpURLConnection? = null
         try {
             val httpUrl = URL(url)
-            val httpConn =
+            httpConn =
                 FirebasePerfUrlConnection.instrument(httpUrl.openConnection()) as HttpURLConnection
             httpConn.requestMethod = "GET"
             httpConn.connectTimeout = 3000
@@ -65,16 +71,20 @@ object NetworkUtil {
             if (responseCode < 300) {
                 val responseBuffer = httpConn.inputStream
                 val reader = BufferedReader(InputStreamReader(responseBuffer))
-                var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                try {
+                    var line: String?
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
+                } finally {
+                    reader.close()
                 }
-                reader.close()
                 responseJson = JSONArray(response.toString())
             }
-            httpConn.disconnect()
         } catch (e: Exception) {
             Log.e(this.toString(), e.toString())
+        } finally {
+            httpConn?.disconnect()
         }
         return responseJson
     }
