@@ -62,9 +62,11 @@ class WebDownloadWorker(
             val outputFile = File(dir, defaultName)
             val buffer = ByteArray(8 * 1024)
             var read: Int
-            FileOutputStream(outputFile).use { outputStream ->
-                while (inputStream.read(buffer).also { read = it } != -1) {
-                    outputStream.write(buffer, 0, read)
+            inputStream.use {
+                FileOutputStream(outputFile).use { outputStream ->
+                    while (inputStream.read(buffer).also { read = it } != -1) {
+                        outputStream.write(buffer, 0, read)
+                    }
                 }
             }
 
