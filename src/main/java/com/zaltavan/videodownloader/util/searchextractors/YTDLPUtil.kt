@@ -204,3 +204,10 @@ class YTDLPUtil(private val context: Context) {
         return request
     }
 }
+
+// Creates the file that holds the URLs, off the main thread
+internal suspend fun createUrlsFile(urlsFile: File): Boolean =
+    withContext(Dispatchers.IO) {
+        // Returns false when the file already exists; I/O failures throw.
+        urlsFile.createNewFile()
+    }
