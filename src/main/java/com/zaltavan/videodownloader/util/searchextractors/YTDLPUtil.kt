@@ -62,7 +62,7 @@ class YTDLPUtil(private val context: Context) {
                 (0 until array.length()).map { parseFormat(array.getJSONObject(it)) }
             }.orEmpty()
             val chapters: List<Chapter> = json.optJSONArray("chapters")?.let {
-                Gson().fromJson(it.toString(), YTDLPUtilParseYTDLPListResultsListType1().type)
+                Gson().fromJson(it.toString(), ChapterListType().type)
             } ?: emptyList()
             MediaResult(
                 id = 0,

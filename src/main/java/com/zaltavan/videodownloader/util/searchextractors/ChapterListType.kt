@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Keeps the List<Chapter> type argument at runtime so Gson can deserialize it.
  */
-class YTDLPUtilParseYTDLPListResultsListType1 : TypeToken<List<Chapter>>()
+class ChapterListType : TypeToken<List<Chapter>>()
