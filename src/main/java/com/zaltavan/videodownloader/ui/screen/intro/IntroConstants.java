@@ -1,4 +1,4 @@
-package com.zaltavan.videodownloader.ui.screen.intro.WhS.egoekigcxoxctenienhgcze;
+package com.zaltavan.videodownloader.ui.screen.intro;
 
 /**
  * Compile-time constants are inlined into callers, so changing one needs every user recompiled.
