@@ -113,7 +113,7 @@ object AdsManager {
                 for (adapterClass in statusMap.keys) {
                     val status = statusMap[adapterClass]!!
                     Log.d(
-                        "8888888888", String.format(
+                        "AdsManager", String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
                             adapterClass, status.description, status.latency
                         )

@@ -69,7 +69,7 @@ object NativeAdManager {
             }
 
             override fun onLoadFailed(adError: AdError) {
-                Log.d("111111111111", adError.message)
+                Log.d("NativeAdManager", adError.message)
                 // Without a listener the template hides itself. With one, the caller decides what
                 // to show on failure.
                 if (onLoadNativeListener == null) {

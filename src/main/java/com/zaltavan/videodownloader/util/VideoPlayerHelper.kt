@@ -361,7 +361,7 @@ class VideoPlayerHelper(
             // Also sync start when user seeks
             val start = clipStartMs
             val end = clipEndMs
-            Log.d("======>444444444", "onPositionDiscontinuity: $oldPosition $newPosition")
+            Log.d("VideoPlayerHelper", "onPositionDiscontinuity: $oldPosition $newPosition")
             val pos = currentPosition()
             currentPosition = pos
             // Seeking exactly to a bound leaves pos equal to it, so the discontinuity this seek

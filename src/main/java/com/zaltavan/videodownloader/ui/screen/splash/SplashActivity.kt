@@ -103,7 +103,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
             onShowAds = {
                 loadBannerAds(BannerAdsManager.splashCollapseBanner, binding.layoutBanner)
                 Log.d(
-                    "44444444444444",
+                    "SplashActivity",
                     "loadDataRemoteConfig: ${AdsManager.isDebugMode} //// ${AdsManager.adsConfig?.splashAds?.isShow} ///${BillingHelper.isUpgraded()}"
                 )
                 onDone()
