@@ -14,7 +14,7 @@ fun getMediaPermission(): Array<String> {
     // The newest API check must come first, because every later check is also true on newer
     // versions.
     return when {
-        isUpsideDownCasePlus() -> arrayOf(
+        isUpsideDownCakePlus() -> arrayOf(
             READ_MEDIA_IMAGES,
             READ_MEDIA_VISUAL_USER_SELECTED,
         )
@@ -55,7 +55,7 @@ fun getPostNotification(): Array<String> {
  */
 val Context.isMediaPermissionGranted: Boolean get() = isPermissionGranted(getMediaPermission()) || isLimitAccessPhotoPermissionGranted
 
-val Context.isLimitAccessPhotoPermissionGranted: Boolean get() = isUpsideDownCasePlus() && isPermissionGranted(arrayOf(READ_MEDIA_VISUAL_USER_SELECTED))
+val Context.isLimitAccessPhotoPermissionGranted: Boolean get() = isUpsideDownCakePlus() && isPermissionGranted(arrayOf(READ_MEDIA_VISUAL_USER_SELECTED))
 
 fun Context.isPermissionGranted(permission: Array<String>): Boolean =
     permission.all {
