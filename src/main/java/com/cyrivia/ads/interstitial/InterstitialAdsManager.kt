@@ -395,10 +395,10 @@ object InterstitialAdsManager : BaseAdsManager() {
                 dismissAndReloadIfNeeded(activity)
             }
 
-            override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                super.onAdFailedToShowFullScreenContent(p0)
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
                 Log.d("InterstitialAdsManager", "onAdFailedToShowFullScreenContent")
-                onIntersContentCallback?.onAdFailedToShowFullScreenContent(p0)
+                onIntersContentCallback?.onAdFailedToShowFullScreenContent(adError)
                 destroy()
                 dismissAndReloadIfNeeded(activity)
             }

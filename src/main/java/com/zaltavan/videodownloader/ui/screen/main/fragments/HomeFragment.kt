@@ -282,18 +282,18 @@ class HomeFragment :
         }
         edSearchVideo.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // The close button appears only while typing in search mode, meaning text is
                 // present and the result list is hidden.
@@ -301,7 +301,7 @@ class HomeFragment :
                     edSearchVideo.hasText && srvSearchResult.isGone
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
             }
 
