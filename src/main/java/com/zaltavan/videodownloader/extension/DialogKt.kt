@@ -14,18 +14,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * Anchored to the bottom, full width and content height, with no side margins.
  */
-fun Context.onCreateBottomDialog(mLayoutRes: View, isCanceledOnTouchOutside: Boolean = true): Dialog =
+fun Context.onCreateBottomDialog(contentView: View, isCanceledOnTouchOutside: Boolean = true): Dialog =
     onCreateDialog(
-        mLayoutRes, isCanceledOnTouchOutside, isFullScreen = false,
+        contentView, isCanceledOnTouchOutside, isFullScreen = false,
         isSetHorizontalMargin = false, Gravity.BOTTOM
     )
 
 fun Context.onCreateDialog(
-    mLayoutRes: View, isCanceledOnTouchOutside: Boolean, isFullScreen: Boolean,
+    contentView: View, isCanceledOnTouchOutside: Boolean, isFullScreen: Boolean,
     isSetHorizontalMargin: Boolean, gravity: Int = Gravity.CENTER,
 ): Dialog {
     val dialog = Dialog(this)
-    dialog.setContentView(mLayoutRes)
+    dialog.setContentView(contentView)
     dialog.setCanceledOnTouchOutside(isCanceledOnTouchOutside)
     // One flag controls both outside-touch and back-button cancellation.
     dialog.setCancelable(isCanceledOnTouchOutside)
@@ -38,7 +38,7 @@ fun Context.onCreateDialog(
                 val margin = resources.getDimension(R.dimen.dialog_margin).toInt()
                 // The window spans the full width, so side spacing goes on the content view
                 // instead.
-                mLayoutRes.setMarginLayoutParam(0, 0, margin, margin)
+                contentView.setMarginLayoutParam(0, 0, margin, margin)
             }
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Animation and gravity apply only to dialogs that are not full screen.

@@ -112,17 +112,17 @@ object DataUtil {
      * trailing entries.
      */
     fun getVideoContainerList(context: Context): List<Container> {
-        val audioContainersName: Array<String> = context.resources.getStringArray(R.array.video_containers)
-        val audioContainersValues: Array<String> = context.resources.getStringArray(R.array.video_containers_values)
+        val videoContainersName: Array<String> = context.resources.getStringArray(R.array.video_containers)
+        val videoContainersValues: Array<String> = context.resources.getStringArray(R.array.video_containers_values)
 
-        val minSize = kotlin.math.min(audioContainersName.size, audioContainersValues.size)
+        val minSize = kotlin.math.min(videoContainersName.size, videoContainersValues.size)
         val list = ArrayList<Container>(minSize)
 
         for (i in 0 until minSize) {
             list.add(
                 Container(
-                    name = audioContainersName[i],
-                    type = audioContainersValues[i]
+                    name = videoContainersName[i],
+                    type = videoContainersValues[i]
                 )
             )
         }

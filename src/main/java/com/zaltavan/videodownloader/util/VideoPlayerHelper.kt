@@ -95,7 +95,7 @@ class VideoPlayerHelper(
 
     fun getOrCreatePlayer(): ExoPlayer {
         if (player != null) return player!!
-        val mediaSourceFactory: DataSource.Factory = DefaultDataSource.Factory(context)
+        val dataSourceFactory: DataSource.Factory = DefaultDataSource.Factory(context)
 
         val audioAttributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
@@ -121,7 +121,7 @@ class VideoPlayerHelper(
         player = ExoPlayer.Builder(context)
             .setRenderersFactory(renderersFactory)
             .setUsePlatformDiagnostics(false)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(mediaSourceFactory))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .setTrackSelector(trackSelector)
             .setLoadControl(loadControl)
             .setAudioAttributes(audioAttributes, /* handleAudioFocus = */ false)

@@ -12,22 +12,22 @@ import com.zaltavan.videodownloader.data.model.MediaDownloadHistory
 import com.zaltavan.videodownloader.data.model.MediaDownloadType
 
 // Maps the rows of the title-sorted history query page by page
-class TitleSortedHistoryPagingSource(query: RoomRawQuery, private val dao: MediaDownloadHistoryDao_Impl, database: RoomDatabase, vararg ss: String) :
-    LimitOffsetPagingSource<MediaDownloadHistory>(query, database, *ss){
+class TitleSortedHistoryPagingSource(query: RoomRawQuery, private val dao: MediaDownloadHistoryDao_Impl, database: RoomDatabase, vararg tables: String) :
+    LimitOffsetPagingSource<MediaDownloadHistory>(query, database, *tables){
     /**
      * The paging base class calls this once per page, passing the query with its LIMIT/OFFSET
      * already applied, so only that page's rows are read.
      */
     override suspend fun convertRows(
-        rawQuery: RoomRawQuery,
+        limitOffsetQuery: RoomRawQuery,
         itemCount: Int
     ): List<MediaDownloadHistory> {
         // The two flags open a read-only connection without a transaction; this method only reads.
         return performSuspending(dao.__db, true, false,  { _connection ->
-            val _stmt: SQLiteStatement = _connection.prepare(rawQuery.sql)
+            val _stmt: SQLiteStatement = _connection.prepare(limitOffsetQuery.sql)
             // Arguments must be bound before the first step, otherwise the query runs with unbound
             // placeholders.
-            rawQuery.getBindingFunction().invoke(_stmt)
+            limitOffsetQuery.getBindingFunction().invoke(_stmt)
             try {
                 // Column positions are looked up by name once per page, not per row; a column the
                 // query does not return throws here, before any row is mapped.
