@@ -135,7 +135,7 @@ class PlaybackActivity :
             // Removing first leaves at most one pending hide, so each call restarts the full 3000
             // ms countdown.
             removeCallbacks(runnableHideController)
-            postDelayed(runnableHideController, 3000L)
+            postDelayed(runnableHideController, TIME_DELAY_HIDE_CONTROLLER)
         }
     }
 
@@ -372,7 +372,7 @@ class PlaybackActivity :
     private fun showUnlockedMessage() = with(binding) {
         iUnlocked.root.beVisible()
         // The unlocked badge is shown for 1000 ms.
-        Utils.delayFunction(scheduledDuration = 1000) {
+        Utils.delayFunction(scheduledDuration = TIME_DELAY_HIDE_MSG_UNLOCKED) {
             iUnlocked.root.beGone()
         }
     }

@@ -67,7 +67,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
             val bottomNavigationMenuView =
                 binding.bnv.getChildAt(0) as? BottomNavigationMenuView
             val downloadBottomNavItem =
-                bottomNavigationMenuView?.getChildAt(2) as? BottomNavigationItemView
+                bottomNavigationMenuView?.getChildAt(TAB_DOWNLOAD_INDEX) as? BottomNavigationItemView
             // An empty list removes the badge and nulls it, so the next non-empty emission
             // inflates a fresh one.
             if (it.isEmpty()) {
@@ -206,8 +206,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
     }
 
     /**
-     * Created lazily and once. The list order defines page indexes, and changeTab(2) and
-     * getChildAt(2) rely on it.
+     * Created lazily and once. The list order defines page indexes, and TAB_DOWNLOAD_INDEX relies
+     * on it.
      */
     private val fragments: List<FragmentBottomNavInfo> by lazy {
         listOf(
@@ -344,7 +344,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(ActivityMainBinding:
         ) {
             when (it) {
                 MainViewModel.HomeUIEvent.NavToDownloadScreen -> {
-                    changeTab(2)
+                    changeTab(TAB_DOWNLOAD_INDEX)
                 }
 
                 is MainViewModel.HomeUIEvent.ToggleToolbar -> {
