@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.zaltavan.videodownloader.BuildConfig
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.data.model.Format
 import com.zaltavan.videodownloader.data.model.feedback.FeedbackContent
@@ -114,7 +115,7 @@ object Utils {
             "Screen Size: ${context.resources.displayMetrics.widthPixels} x ${context.resources.displayMetrics.heightPixels}\n" +
             "Total Memory: ${getTotalMemory(context)}\n" +
             "Free Memory: ${getFreeMemory(context)}\n" +
-            "Version Code: 15\n" +
+            "Version Code: ${BuildConfig.VERSION_CODE}\n" +
             "Package Name: ${context.packageName}"
     }
 

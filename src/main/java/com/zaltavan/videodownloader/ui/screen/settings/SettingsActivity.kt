@@ -2,6 +2,7 @@ package com.zaltavan.videodownloader.ui.screen.settings
 
 import android.content.Intent
 import androidx.activity.viewModels
+import com.zaltavan.videodownloader.BuildConfig
 import com.zaltavan.videodownloader.databinding.ActivitySettingsBinding
 import com.zaltavan.videodownloader.extension.observeWithLifeCycle
 import com.zaltavan.videodownloader.extension.setOnSingleClickListener
@@ -25,7 +26,7 @@ class SettingsActivity : Hilt_SettingsActivity<ActivitySettingsBinding>(Activity
     }
 
     override fun initView() {
-        binding.svVersion.subtitle = "15.0"
+        binding.svVersion.subtitle = BuildConfig.VERSION_NAME
     }
 
     override fun handleEvent() {

@@ -3,6 +3,7 @@ package com.zaltavan.videodownloader.ui.screen.splash
 import android.content.Intent
 import android.util.Log
 import androidx.activity.addCallback
+import com.zaltavan.videodownloader.BuildConfig
 import com.zaltavan.videodownloader.R
 import com.zaltavan.videodownloader.ads.loadBannerAds
 import com.zaltavan.videodownloader.ads.bannerads.BannerAdsManager
@@ -38,7 +39,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
         // Splash ads are requested only after onDone fires from loadOtherData, then after the
         // update-version dialog's callback, so this order holds.
         loadDataRemoteConfig {
-            showUpdateVersionDialog(this, 15) {
+            showUpdateVersionDialog(this, BuildConfig.VERSION_CODE) {
                 showSplashAds()
             }
         }
