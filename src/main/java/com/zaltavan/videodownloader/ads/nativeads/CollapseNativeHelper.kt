@@ -82,7 +82,7 @@ class CollapseNativeHelper(context: Context) {
                 loadSmallCollapsedNative()
                 return
             }
-            beVisible(smallNative as View)
+            beVisible(smallNative)
         }
     }
 

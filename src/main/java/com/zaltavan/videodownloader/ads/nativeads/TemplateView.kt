@@ -105,7 +105,7 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private fun applyStyles() {
-        val mainBgDrawable = styles?.getMainBackgroundColor() as? Drawable
+        val mainBgDrawable = styles?.getMainBackgroundColor()
         mainBgDrawable?.let { drawable ->
             backgroundLayout?.setBackground(drawable)
             primaryView?.setBackground(drawable)
@@ -144,10 +144,10 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
             // The backgrounds below are always assigned, so a null style value clears the existing
             // background.
-            callToActionView?.setBackground(getCallToActionBackgroundColor() as? Drawable)
+            callToActionView?.setBackground(getCallToActionBackgroundColor())
 
-            primaryView?.setBackground(getPrimaryTextBackgroundColor() as? Drawable)
-            secondaryView?.setBackground(getSecondaryTextBackgroundColor() as? Drawable)
+            primaryView?.setBackground(getPrimaryTextBackgroundColor())
+            secondaryView?.setBackground(getSecondaryTextBackgroundColor())
         }
 
         invalidate()
@@ -346,13 +346,12 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val background = view.background
         // Only a GradientDrawable background can be recoloured
         if (background is GradientDrawable) {
-            val gradientDrawable = background as GradientDrawable
             // Color.parseColor throws IllegalArgumentException for strings it cannot parse, such
             // as a missing '#'.
-            gradientDrawable.setColor(Color.parseColor(bgColor))
+            background.setColor(Color.parseColor(bgColor))
             // A 1dp stroke converted to pixels and truncated: density 3.0 gives 3px, density 2.625
             // gives 2px.
-            gradientDrawable.setStroke(
+            background.setStroke(
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt(),
                 Color.parseColor(strokeColor)
             )
