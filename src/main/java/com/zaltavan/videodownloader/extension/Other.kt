@@ -72,23 +72,20 @@ fun String.toDuration(): Int {
     return try {
         when (parts.size) {
             1 -> {
-                val seconds = parts[0].toInt().coerceAtLeast(0)
-                return seconds
+                return parts[0].toInt().coerceAtLeast(0)
             }
 
             2 -> {
                 val minutes = parts[0].toInt().coerceAtLeast(0)
                 val seconds = parts[1].toInt().coerceAtLeast(0)
-                val totalSeconds = minutes * 60 + seconds
-                return totalSeconds
+                return minutes * 60 + seconds
             }
 
             3 -> {
                 val hours = parts[0].toInt().coerceAtLeast(0)
                 val minutes = parts[1].toInt().coerceAtLeast(0)
                 val seconds = parts[2].toInt().coerceAtLeast(0)
-                val totalSeconds = hours * 3600 + minutes * 60 + seconds
-                return totalSeconds
+                return hours * 3600 + minutes * 60 + seconds
             }
 
             else -> {

@@ -316,8 +316,7 @@ object WebsiteUtils {
 
             FirebasePerfOkHttpClient.execute(client.newCall(request)).use { response ->
                 if (response.isRedirect) {
-                    val redirectUrl = response.header("Location")
-                    redirectUrl
+                    response.header("Location")
                 } else {
                     null
                 }

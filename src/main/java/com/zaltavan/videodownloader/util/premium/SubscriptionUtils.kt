@@ -65,16 +65,14 @@ object SubscriptionUtils {
         val price = microsToPrice(priceMicros)
         // Example: 4.99 over 4 weeks gives 1.2475. A weekCount of zero yields Infinity, not an
         // exception.
-        val pricePerWeek = price / weekCount
-        return pricePerWeek
+        return price / weekCount
     }
 
     fun calcDefaultPrice(priceMicros: Long, saleOffPercent: Float): Double {
         val price = microsToPrice(priceMicros)
         // saleOffPercent is a fraction; 4.99 at 0.5 gives 9.98 as the pre-discount price. A value
         // of 1 gives Infinity.
-        val defaultPrice = price / (1f - saleOffPercent)
-        return defaultPrice
+        return price / (1f - saleOffPercent)
     }
 
     @JvmName("formatPriceOf")
