@@ -134,14 +134,14 @@ object AdsManager {
                         if (!adsConfig.splashAds.isUseOpen) {
                             // The splash interstitial prefers unitId1 and falls back to unitId
                             // when it is empty.
-                            val swUnitId = adsConfig.splashAds.unitId1.ifEmpty {
+                            val splashUnitId = adsConfig.splashAds.unitId1.ifEmpty {
                                 adsConfig.splashAds.unitId
                             }
 
                             if (adsConfig.interAds.isUsePreloadAPI.isTrue()) {
-                                InterstitialAdPreLoaderManager.loadAds(activity, swUnitId)
+                                InterstitialAdPreLoaderManager.loadAds(activity, splashUnitId)
                             } else {
-                                InterstitialAdsManager.loadAds(activity, swUnitId)
+                                InterstitialAdsManager.loadAds(activity, splashUnitId)
                             }
                         } else {
                             // When the splash is an open ad, the regular interstitial is loaded
@@ -166,10 +166,10 @@ object AdsManager {
                     // The splash open ad is fetched with the splash unit, separately from the
                     // regular open ad below.
                     if (adsConfig.splashAds.isUseOpen) {
-                        val swOpenUnitId = AdsManager.adsConfig?.splashAds?.unitId1.toString().ifEmpty {
+                        val splashOpenUnitId = AdsManager.adsConfig?.splashAds?.unitId1.toString().ifEmpty {
                             AdsManager.adsConfig?.splashAds?.unitId.toString()
                         }
-                        appOpenManager?.fetchAd(adUnitId = swOpenUnitId)
+                        appOpenManager?.fetchAd(adUnitId = splashOpenUnitId)
                     }
 
                     if (adsConfig.openAds.preLoaded) {

@@ -85,13 +85,13 @@ object InterstitialAdPreLoaderManager : BaseAdsManager() {
                 // when no ad arrives.
                 AdsManager.finishLoadAdsDeferred.complete(Unit)
 
-                val splashIdType1 = AdsManager.adsConfig!!.splashAds.unitId1.let {
+                val splashAdId = AdsManager.adsConfig!!.splashAds.unitId1.let {
                     it.ifEmpty { AdsManager.adsConfig!!.splashAds.unitId }
                 }
                 // A failed splash unit chains to the next preload: the language interstitial until
                 // a language is stored, then the in-app one. A failed unitId2 goes straight to the
                 // in-app unit.
-                if (preloadId == splashIdType1) {
+                if (preloadId == splashAdId) {
                     if (SharePref.isGetLanguage(context)) {
                         loadInterInApp(context)
                     } else {

@@ -40,7 +40,7 @@ object InterstitialAdsManager : BaseAdsManager() {
     internal var mIntersAd1: InterstitialAd? = null // Inter id 1 for load 2 id same time
 
 
-    private val getMInterstitialAd: InterstitialAd?
+    private val currentInterstitialAd: InterstitialAd?
         get() = mIntersAd1 ?: mIntersAd
 
 
@@ -179,7 +179,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         if (mWaitLoading && context is Activity) {
             mWaitLoading = false
             // Check show ads
-            if (getMInterstitialAd != null) {
+            if (currentInterstitialAd != null) {
                 showAdsIfNotNull(context)
             } else {
                 dismissAndReloadIfNeeded(context)
@@ -202,7 +202,7 @@ object InterstitialAdsManager : BaseAdsManager() {
      */
     private fun isOverTime(interval: Int? = null): Boolean {
         val curTime = System.currentTimeMillis() / 1000
-        val distanceTime = getMInterstitialAd?.let {
+        val distanceTime = currentInterstitialAd?.let {
             getDistanceTimeShowAds(it, interval)
         } ?: (interval ?: adsConfig?.interAds?.interval ?: 15)
         return curTime - lastTimeShowAds > distanceTime
@@ -341,7 +341,7 @@ object InterstitialAdsManager : BaseAdsManager() {
         }
 
         // Cached ads
-        if (adsConfig?.interAds?.preLoaded.isTrue() && getMInterstitialAd != null) {
+        if (adsConfig?.interAds?.preLoaded.isTrue() && currentInterstitialAd != null) {
             // Delays by timeShowLoadingAds ms (300 by default) so the loading state from onWaitAds
             // is visible before the ad covers it.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -379,12 +379,12 @@ object InterstitialAdsManager : BaseAdsManager() {
         onIntersContentCallback: OnIntersContentCallback? = null
     ) {
         // The revenue callback reads the getter again when it fires rather than capturing the ad.
-        getMInterstitialAd?.onPaidEventListener = OnPaidEventListener {
-            Utils.setTrackAdRevenueByAdjust(it.valueMicros, it.currencyCode, getMInterstitialAd?.adUnitId.toString())
+        currentInterstitialAd?.onPaidEventListener = OnPaidEventListener {
+            Utils.setTrackAdRevenueByAdjust(it.valueMicros, it.currencyCode, currentInterstitialAd?.adUnitId.toString())
             activity.setTrackPaidAdEvent(it, "inter")
         }
 
-        getMInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+        currentInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 Log.d("InterstitialAdsManager", "onAdDismissedFullScreenContent")
                 onIntersContentCallback?.onAdDismissedFullScreenContent()
@@ -418,9 +418,9 @@ object InterstitialAdsManager : BaseAdsManager() {
             }
         }
 
-        getMInterstitialAd?.setImmersiveMode(adsConfig?.interAds?.immersiveMode.isTrue())
+        currentInterstitialAd?.setImmersiveMode(adsConfig?.interAds?.immersiveMode.isTrue())
 
-        getMInterstitialAd?.show(activity)
+        currentInterstitialAd?.show(activity)
     }
 
     fun showAds(
@@ -471,7 +471,7 @@ object InterstitialAdsManager : BaseAdsManager() {
 
 
         // No cached ad: dismiss at once, then fall back to the custom loader or a preload.
-        if (getMInterstitialAd != null) {
+        if (currentInterstitialAd != null) {
             mAdsListener = adsListener
             showAdsIfNotNull(activity)
         } else {
@@ -521,7 +521,7 @@ object InterstitialAdsManager : BaseAdsManager() {
             return
         }
 
-        if (getMInterstitialAd != null) {
+        if (currentInterstitialAd != null) {
             showAdsIfNotNull(activity, onIntersContentCallback)
         } else {
             dismissAndReloadIfNeeded(activity)
@@ -549,7 +549,7 @@ object InterstitialAdsManager : BaseAdsManager() {
      * Clears both slots without detaching callbacks.
      */
     fun reset() {
-        if (getMInterstitialAd != null) {
+        if (currentInterstitialAd != null) {
             mIntersAd = null
             mIntersAd1 = null
         }
@@ -558,7 +558,7 @@ object InterstitialAdsManager : BaseAdsManager() {
     fun destroy() {
         // The callback is removed from whichever ad the getter returns, so a discarded ad no
         // longer calls back into this object.
-        getMInterstitialAd?.fullScreenContentCallback = null
+        currentInterstitialAd?.fullScreenContentCallback = null
         mIntersAd = null
         mIntersAd1 = null
     }

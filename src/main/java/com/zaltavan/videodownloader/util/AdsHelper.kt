@@ -57,8 +57,8 @@ class AdsHelper(
         if (noAdsScreenList != null) {
             // The target's simple class name, e.g. "com.x.ui.HomeActivity" becomes "HomeActivity".
             // With no intent this is null, and toString() turns it into the string "null".
-            val sourceScreen = intent?.component?.className?.substringAfterLast(".")
-            if (noAdsScreenList.contains(sourceScreen.toString())) {
+            val targetScreen = intent?.component?.className?.substringAfterLast(".")
+            if (noAdsScreenList.contains(targetScreen.toString())) {
                 // Returning here skips the ad managers, so completeAndCleanup never runs and the
                 // stored intent is not started. Only the dismissal callback fires.
                 onAdDismissed()

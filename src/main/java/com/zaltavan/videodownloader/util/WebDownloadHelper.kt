@@ -13,13 +13,13 @@ object WebDownloadHelper {
 
     suspend fun enqueueDownloadVideoFromWeb(context: Context, url: String) {
         withContext(Dispatchers.IO) {
-            val dataBuilder = Data.Builder()
+            val inputData = Data.Builder()
                 .put("VIDEO_DETECT_URL", url)
                 .build()
 
             val downloadRequest =
                 OneTimeWorkRequest.Builder(WebDownloadWorker::class.java)
-                    .setInputData(dataBuilder)
+                    .setInputData(inputData)
                     .addTag(url)
                     .build()
 

@@ -224,14 +224,14 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     private var progressDialogToken = 0
 
-    fun showProgressDialog(maxTimeDay: Long = 10000L, disableAutoDismiss: Boolean = false) {
+    fun showProgressDialog(autoDismissMs: Long = 10000L, disableAutoDismiss: Boolean = false) {
         loadingDialog.show(this, cancelable = false)
         val token = ++progressDialogToken
         if (disableAutoDismiss) return
 
-        // Unless disableAutoDismiss is set, the dialog closes after maxTimeDay (default 10000)
+        // Unless disableAutoDismiss is set, the dialog closes after autoDismissMs (default 10000)
         // even if dismissProgressDialog is never called.
-        Utils.delayFunction(maxTimeDay) {
+        Utils.delayFunction(autoDismissMs) {
             if (token == progressDialogToken) loadingDialog.dismiss()
         }
     }
