@@ -31,13 +31,11 @@ object NetworkUtil {
             if (responseCode < 300) {
                 val responseBuffer = httpConn.inputStream
                 val reader = BufferedReader(InputStreamReader(responseBuffer))
-                try {
+                reader.use {
                     var line: String?
                     while (reader.readLine().also { line = it } != null) {
                         response.append(line)
                     }
-                } finally {
-                    reader.close()
                 }
                 responseJson = JSONObject(response.toString())
                 // The throw lands in the catch below after responseJson is set, so the parsed
@@ -71,13 +69,11 @@ object NetworkUtil {
             if (responseCode < 300) {
                 val responseBuffer = httpConn.inputStream
                 val reader = BufferedReader(InputStreamReader(responseBuffer))
-                try {
+                reader.use {
                     var line: String?
                     while (reader.readLine().also { line = it } != null) {
                         response.append(line)
                     }
-                } finally {
-                    reader.close()
                 }
                 responseJson = JSONArray(response.toString())
             }
