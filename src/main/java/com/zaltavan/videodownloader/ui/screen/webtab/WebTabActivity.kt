@@ -99,18 +99,7 @@ class WebTabActivity : Hilt_WebTabActivity<ActivityWebTabBinding>(ActivityWebTab
                     if (url.isYoutubeURL() || url.isYoutubeChannelURL() || url.isYoutubeWatchVideosURL()) {
                         DialogPolicy().show(this@WebTabActivity)
                         return true
-                    } else if (url.startsWith("intent://")) {
-                        try {
-                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
-                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
-                            intent.component = null
-                            intent.selector = null
-                            view?.context?.startActivity(intent)
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        return true
-                    } else if (url.contains("lens.google.com")) {
+                    } else if (url.startsWith("intent://") || url.contains("lens.google.com")) {
                         try {
                             val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             intent.addCategory(Intent.CATEGORY_BROWSABLE)
