@@ -385,9 +385,9 @@ object AdsManager {
         }
 
         // The open-ad splash path returns here, so adsListener and onIntersContentCallback are not
-        // used on it.
+        // used on it. With no open-ad manager yet, the open listener is dismissed at once.
         if (adsConfig?.splashAds?.isUseOpen == true) {
-            appOpenManager?.showAdIfAvailable(activity, openAdsListener)
+            appOpenManager?.showAdIfAvailable(activity, openAdsListener) ?: openAdsListener.dismissAds()
             return
         }
 

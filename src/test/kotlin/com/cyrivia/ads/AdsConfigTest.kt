@@ -6,11 +6,14 @@ import com.cyrivia.ads.interfaces.OnIntersContentCallback
 import com.cyrivia.ads.interstitial.AdsListener
 import com.cyrivia.ads.interstitial.InterstitialAdsManager
 import com.cyrivia.ads.model.AdsConfig
+import com.cyrivia.ads.open.AppOpenManager
 import com.cyrivia.ads.reward.RewardAdsManager
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.MobileAds
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +43,9 @@ class AdsConfigTest {
         override fun onAdShowedFullScreenContent() { events += "showed" }
         override fun onAdDismissedFullScreenContent() {}
         override fun onAdFailedToShowFullScreenContent(adError: AdError) {}
+    }
+    private val openListener = object : AppOpenManager.OpenAdsListener {
+        override fun dismissAds() { events += "dismissed" }
     }
     private lateinit var activity: Activity
 
@@ -92,5 +98,36 @@ class AdsConfigTest {
 
         AdsManager.lastTimeShowAds = System.currentTimeMillis() / 1000 - 31
         assertEquals(listOf("showed", "dismissed"), showInter())
+    }
+
+    private fun useOpenAds() {
+        AdsManager.adsConfig = Gson().fromJson(
+            json.replace("\"isUseOpen\": false", "\"isUseOpen\": true")
+                .replace("\"preLoaded\": false, \"interval\": 15", "\"preLoaded\": true, \"interval\": 15"),
+            AdsConfig::class.java
+        )
+    }
+
+    @Test
+    fun openAdSplashMovesOnBeforeTheOpenAdManagerExists() {
+        useOpenAds()
+        AdsManager.appOpenManager = null
+        AdsManager.showSplashAds(activity, listener, openListener)
+        assertEquals(listOf("dismissed"), events)
+    }
+
+    @Test
+    fun preloadedOpenAdStopsReloadingAfterFailedLoads() {
+        useOpenAds()
+        MobileAds.failLoads = true
+        try {
+            AppOpenManager(activity.application).showAdIfAvailable(activity, openListener)
+            val looper = shadowOf(Looper.getMainLooper())
+            repeat(10) { if (!looper.isIdle) looper.runOneTask() }
+            assertTrue(looper.isIdle)
+        } finally {
+            MobileAds.failLoads = false
+        }
+        assertEquals(listOf("dismissed"), events)
     }
 }

@@ -96,9 +96,12 @@ class AppOpenManager(private val myApplication: Application) : Application.Activ
 
                 mOnOpenAdsLoadListener?.onAdFailedToLoad(loadAdError)
 
-                if (AdsManager.adsConfig?.openAds?.preLoaded.isTrue()) {
-                    // With preloading on, a failed load at once starts another load with the
-                    // default open unit.
+                // With preloading on, a failed splash load starts a load of the default open unit,
+                // unless a pending show starts it in showAdsIfLoading below. A failed default load
+                // is not retried at once; the next show request loads again.
+                if (AdsManager.adsConfig?.openAds?.preLoaded.isTrue() && !mWaitLoading &&
+                    adUnitId != AdsManager.adsConfig?.openAds?.unitId.toString()
+                ) {
                     fetchAd()
                 }
 
