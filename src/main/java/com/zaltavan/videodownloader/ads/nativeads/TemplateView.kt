@@ -123,14 +123,15 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
         callToActionView?.setTypeface(cta)
 
         styles?.apply {
-            // Colours and sizes of zero or below leave the view's current value unchanged.
-            if (getPrimaryTextTypefaceColor() > 0) {
+            // A colour of zero, or a size of zero or below, leaves the view's current value
+            // unchanged. Opaque colours are negative ints, so colours are checked against zero.
+            if (getPrimaryTextTypefaceColor() != 0) {
                 primaryView?.setTextColor(getPrimaryTextTypefaceColor())
             }
-            if (getSecondaryTextTypefaceColor() > 0) {
+            if (getSecondaryTextTypefaceColor() != 0) {
                 secondaryView?.setTextColor(getSecondaryTextTypefaceColor())
             }
-            if (getCallToActionTypefaceColor() > 0) {
+            if (getCallToActionTypefaceColor() != 0) {
                 callToActionView?.setTextColor(getCallToActionTypefaceColor())
             }
             if (getCallToActionTextSize() > 0) {
@@ -210,6 +211,8 @@ class TemplateView @JvmOverloads constructor(context: Context, attrs: AttributeS
         } else {
             secondaryView?.text = body
             secondaryBannerView?.text = body
+            secondaryView?.visibility = View.VISIBLE
+            secondaryBannerView?.visibility = View.VISIBLE
         }
         // The same secondaryView is registered as the body view, whatever it was registered as
         // above.
