@@ -207,7 +207,8 @@ val EditText.hasText: Boolean
     get() = text?.isNotBlank() == true
 
 fun ScrollView.scrollBottom() {
-    scrollTo(0, bottom)
+    // ScrollView clamps the offset, so the content's height reaches its end.
+    scrollTo(0, getChildAt(0)?.height ?: 0)
 }
 
 fun View.setMarginLayoutParam(top: Int = 0, bottom: Int = 0, left: Int = 0, right: Int = 0) {
@@ -418,6 +419,8 @@ fun View.startAnimation(animRes: Int) {
     post { startAnimation(anim) }
 }
 
+private val FADE_OUT_TAG = R.anim.fade_out
+
 fun View.fadeVisible(visible: Boolean) {
     val fadeIn =
         AnimationUtils.loadAnimation(context, R.anim.fade_in)
@@ -425,17 +428,23 @@ fun View.fadeVisible(visible: Boolean) {
         AnimationUtils.loadAnimation(context, R.anim.fade_out)
 
     if (visible) {
-        // A view that is already visible is not faded in again.
-        if (visibility == View.VISIBLE) return
+        // A view that is already visible is not faded in again, unless it is still fading out.
+        if (visibility == View.VISIBLE && getTag(FADE_OUT_TAG) == null) return
+        // Clearing the tag keeps a pending fade-out from hiding the view.
+        setTag(FADE_OUT_TAG, null)
         visibility = View.VISIBLE
         startAnimation(fadeIn)
     } else {
-        // Only a VISIBLE view is faded out; it becomes GONE once the fade-out duration has passed.
-        // An INVISIBLE view is left as it is.
+        // Only a VISIBLE view is faded out; it becomes GONE once the fade-out duration has passed,
+        // unless a show came in between. An INVISIBLE view is left as it is.
         if (visibility == View.VISIBLE) {
+            setTag(FADE_OUT_TAG, fadeOut)
             startAnimation(fadeOut)
             postDelayed({
-                visibility = View.GONE
+                if (getTag(FADE_OUT_TAG) === fadeOut) {
+                    setTag(FADE_OUT_TAG, null)
+                    visibility = View.GONE
+                }
             }, fadeOut.duration)
         }
     }
