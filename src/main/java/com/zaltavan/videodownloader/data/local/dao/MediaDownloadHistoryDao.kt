@@ -13,9 +13,12 @@ import com.zaltavan.videodownloader.data.model.MediaDownloadType
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The filtered queries' SQL is in MediaDownloadHistoryDao_Impl: a substring match on title or
- * author, type and website, ordered by the named key in the direction sort gives ('ASC', 'DESC').
+ * The filtered queries are a substring match on title or author, type and website, ordered by the
+ * named key in the direction sort gives ('ASC', 'DESC'; '' is descending).
  */
+private const val FILTER = "WHERE (title LIKE '%'||:query||'%' OR author LIKE '%'||:query||'%')" +
+        " AND type LIKE '%'||:type||'%' AND website LIKE '%'||:site||'%'"
+
 @Dao
 interface MediaDownloadHistoryDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -24,22 +27,40 @@ interface MediaDownloadHistoryDao {
     @Update
     suspend fun update(item: MediaDownloadHistory)
 
+    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN id END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN id END DESC, CASE WHEN :sort = '' THEN id END DESC")
     fun getHistorySortedByIDPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
+    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN title END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN title END DESC, CASE WHEN :sort = '' THEN title END DESC")
     fun getHistorySortedByTitlePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
+    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN author END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN author END DESC, CASE WHEN :sort = '' THEN author END DESC")
     fun getHistorySortedByAuthorPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
+    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
     fun getHistorySortedByFileSizePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
+    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
     fun getHistoryListByFilter(query: String, type: String, site: String, sort: String): List<MediaDownloadHistory>
 
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN id END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN id END DESC, CASE WHEN :sort = '' THEN id END DESC")
     fun getHistoryIDsSortedByID(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN title END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN title END DESC, CASE WHEN :sort = '' THEN title END DESC")
     fun getHistoryIDsSortedByTitle(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN author END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN author END DESC, CASE WHEN :sort = '' THEN author END DESC")
     fun getHistoryIDsSortedByAuthor(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
+            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
     fun getHistoryIDsSortedByFileSize(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
     @Query("SELECT * FROM mediadownloadhistory")
