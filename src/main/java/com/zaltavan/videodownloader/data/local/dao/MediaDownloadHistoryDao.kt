@@ -18,6 +18,14 @@ import kotlinx.coroutines.flow.Flow
  */
 private const val FILTER = "WHERE (title LIKE '%'||:query||'%' OR author LIKE '%'||:query||'%')" +
         " AND type LIKE '%'||:type||'%' AND website LIKE '%'||:site||'%'"
+private const val BY_ID = "ORDER BY CASE WHEN :sort = 'ASC' THEN id END ASC," +
+        " CASE WHEN :sort = 'DESC' THEN id END DESC, CASE WHEN :sort = '' THEN id END DESC"
+private const val BY_TITLE = "ORDER BY CASE WHEN :sort = 'ASC' THEN title END ASC," +
+        " CASE WHEN :sort = 'DESC' THEN title END DESC, CASE WHEN :sort = '' THEN title END DESC"
+private const val BY_AUTHOR = "ORDER BY CASE WHEN :sort = 'ASC' THEN author END ASC," +
+        " CASE WHEN :sort = 'DESC' THEN author END DESC, CASE WHEN :sort = '' THEN author END DESC"
+private const val BY_FILE_SIZE = "ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
+        " CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC"
 
 @Dao
 interface MediaDownloadHistoryDao {
@@ -27,40 +35,31 @@ interface MediaDownloadHistoryDao {
     @Update
     suspend fun update(item: MediaDownloadHistory)
 
-    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN id END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN id END DESC, CASE WHEN :sort = '' THEN id END DESC")
+    @Query("SELECT * FROM mediadownloadhistory $FILTER $BY_ID")
     fun getHistorySortedByIDPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
-    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN title END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN title END DESC, CASE WHEN :sort = '' THEN title END DESC")
+    @Query("SELECT * FROM mediadownloadhistory $FILTER $BY_TITLE")
     fun getHistorySortedByTitlePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
-    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN author END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN author END DESC, CASE WHEN :sort = '' THEN author END DESC")
+    @Query("SELECT * FROM mediadownloadhistory $FILTER $BY_AUTHOR")
     fun getHistorySortedByAuthorPaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
-    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
+    @Query("SELECT * FROM mediadownloadhistory $FILTER $BY_FILE_SIZE")
     fun getHistorySortedByFileSizePaginated(query: String, type: String, site: String, sort: String): PagingSource<Int, MediaDownloadHistory>
 
-    @Query("SELECT * FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
+    @Query("SELECT * FROM mediadownloadhistory $FILTER $BY_FILE_SIZE")
     fun getHistoryListByFilter(query: String, type: String, site: String, sort: String): List<MediaDownloadHistory>
 
-    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN id END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN id END DESC, CASE WHEN :sort = '' THEN id END DESC")
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER $BY_ID")
     fun getHistoryIDsSortedByID(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
-    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN title END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN title END DESC, CASE WHEN :sort = '' THEN title END DESC")
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER $BY_TITLE")
     fun getHistoryIDsSortedByTitle(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
-    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN author END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN author END DESC, CASE WHEN :sort = '' THEN author END DESC")
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER $BY_AUTHOR")
     fun getHistoryIDsSortedByAuthor(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
-    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER ORDER BY CASE WHEN :sort = 'ASC' THEN filesize END ASC," +
-            "CASE WHEN :sort = 'DESC' THEN filesize END DESC, CASE WHEN :sort = '' THEN filesize END DESC")
+    @Query("SELECT id, downloadPath FROM mediadownloadhistory $FILTER $BY_FILE_SIZE")
     fun getHistoryIDsSortedByFileSize(query: String, type: String, site: String, sort: String): List<MediaDownloadHistoryIDsAndPaths>
 
     @Query("SELECT * FROM mediadownloadhistory")
